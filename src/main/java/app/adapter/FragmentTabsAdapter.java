@@ -1,0 +1,30 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter over the fragments list; add to fragments and titles in parallel, so that index i
+ * in one matches index i in the other.
+ */
+public class FragmentTabsAdapter extends j0_2 {
+    /**
+     * Вызов конструктора суперкласса и формирование списка для фрагментов и их имен
+     */
+    public FragmentTabsAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    @Override
+    public int c() {
+        // The count comes from fragments only, so titles must hold at least as many entries.
+        return fragments.size();
+    }
+}

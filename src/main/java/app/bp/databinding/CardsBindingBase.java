@@ -1,0 +1,39 @@
+package app.bp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Base for a card menu binding, keeping only the banner container and one text view out of eleven
+ * views.
+ */
+public abstract class CardsBindingBase extends androidx.databinding.ViewDataBinding {
+
+    // views
+    public final FrameLayout bannerAdLayout;
+    public final TextView titleText;
+
+    public CardsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , FrameLayout bannerAdLayout1
+        , CardView cardviewAbout
+        , CardView cardviewLYP
+        , CardView cardviewPremium
+        , CardView cardviewPreviousRecords
+        , CardView cardviewSetting
+        , LinearLayout llAd
+        , NestedScrollView nestedScrollView
+        , CardView shareCardView
+        , Toolbar toolbar
+        , TextView tvBannerAdloading) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerAdLayout = bannerAdLayout1;
+        // titleText is filled from the tvBannerAdloading parameter.
+        this.titleText = tvBannerAdloading;
+    }
+}

@@ -1,0 +1,32 @@
+package app.bp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a list screen binding. Only the banner container and one text view are kept.
+ */
+public abstract class ListBindingBase extends androidx.databinding.ViewDataBinding {
+
+    // views
+    public final FrameLayout bannerAdLayout;
+    public final TextView titleText;
+
+    public ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.Button addEntryBtn
+        , FrameLayout bannerAdLayout1
+        , LinearLayout llAd
+        , RecyclerView recyclerListEntries
+        , Toolbar toolbar
+        , TextView tvBannerAdloading) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerAdLayout = bannerAdLayout1;
+        // titleText holds the tvBannerAdloading parameter, whatever its name suggests.
+        this.titleText = tvBannerAdloading;
+    }
+}

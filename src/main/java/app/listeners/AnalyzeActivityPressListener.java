@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.AnalyzeActivity;
+
+/**
+ * Any click on the bound view opens the data screen of AnalyzeActivity.
+ */
+public class AnalyzeActivityPressListener implements View.OnClickListener {
+    public final AnalyzeActivity activity;
+
+    public AnalyzeActivityPressListener(AnalyzeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.openDataScreen();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.AnalyzeActivity;
+
+/**
+ * Any click on the bound view opens the data screen of AnalyzeActivity.
+ */
+public class AnalyzeActivityViewListener implements View.OnClickListener {
+
+    public final AnalyzeActivity activity;
+
+    public AnalyzeActivityViewListener(AnalyzeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.openDataScreen();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.AnalyzeActivity;
+
+/**
+ * Shows the placeholder when the ad fails and hides it when the ad loads.
+ */
+public class AnalyzeAdListener extends c3.b_2 {
+    public final AnalyzeActivity activity;
+
+    public AnalyzeAdListener(AnalyzeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(c3.k_2 error) {
+        // On error the placeholder stays visible so the banner area is not left empty.
+        this.activity.binding.adPlaceholder.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void e() {
+        this.activity.binding.adPlaceholder.setVisibility(View.GONE);
+    }
+}

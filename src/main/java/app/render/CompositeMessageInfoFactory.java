@@ -1,0 +1,34 @@
+package app.render;
+
+public final class CompositeMessageInfoFactory implements MessageInfoFactory2 {
+  public final MessageInfoFactory2[] factories;
+
+  public CompositeMessageInfoFactory(MessageInfoFactory2... factories) {
+    this.factories = factories;
+  }
+
+  @Override
+  public final boolean isMessageType(Class<?> messageType) {
+    // only the first two factories are consulted
+    for (int i = 0; i < 2; i++) {
+      if (factories[i].isMessageType(messageType)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final MessageSchemaInfo messageInfoFor(Class<?> messageType) {
+    // The first factory that claims the type wins, so order in the array sets priority.
+    for (int i = 0; i < 2; i++) {
+      MessageInfoFactory2 factory = factories[i];
+      if (factory.isMessageType(messageType)) {
+        return factory.messageInfoFor(messageType);
+      }
+    }
+    // Reached only when neither consulted factory accepts the type.
+    throw new UnsupportedOperationException(
+        "No factory is available for message type: " + messageType.getName());
+  }
+}

@@ -1,0 +1,183 @@
+package app.statistics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import access.AccessCallback;
+import access.AccessGate;
+import app.adapter.BloodPressureAdapter;
+import app.database.BloodSugarDatabaseHelper;
+import callbacks.ListChangeCallback;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateBloodPressureDetail;
+import com.fenmevex.bloodpressurechecker.R;
+import models.BloodPressureRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Lists stored blood pressure records and opens the detail screen to add or edit one, reloading
+ * when it returns with success.
+ */
+public class BloodPressureFragment extends n_2 {
+    public static ImageView emptyImage;
+    public ArrayList<BloodPressureRecord> items;
+    public View rootView;
+    public Context context;
+    public RecyclerView recyclerView;
+    public FloatingActionButton addButton;
+    public BloodPressureAdapter adapter;
+    public boolean skipRefresh = false;
+    public BloodSugarDatabaseHelper repository;
+
+    @Override
+    public View U(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        context = this.u();
+        rootView = inflater.inflate(R.layout.bloodpressure, container, false);
+
+        // the list is loaded below, so the first resume does not reload it
+        skipRefresh = true;
+
+        addButton = rootView.findViewById(R.id.BP_floating);
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Both access outcomes open the add screen with request code 104, so the gate
+                // never blocks adding.
+                AccessGate.get(context).check(r(), new AccessCallback() {
+                    @Override
+                    public void onContinue() {
+                        // Abrir CreateBloodPressureDetail
+                        Intent i = new Intent(context,  CreateBloodPressureDetail.class);
+                        startActivityForResult(i, 104);
+                    }
+
+                    @Override
+                    public void onFallback() {
+                        Intent i = new Intent(context, CreateBloodPressureDetail.class);
+                        startActivityForResult(i, 104);
+                    }
+                });
+
+            }
+        });
+
+        // creating db handler
+        emptyImage = rootView.findViewById(R.id.BP_image1);
+        items = new ArrayList<>();
+        repository = new BloodSugarDatabaseHelper(context);
+
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        items.addAll(repository.getBloodPressures());
+        adapter = new BloodPressureAdapter((Activity) context, items, new ListChangeCallback() {
+            @Override
+            public void onItemClick(int postion, int code) {
+                Intent i = new Intent(context, CreateBloodPressureDetail.class);
+
+                // The position indexes the shared list the adapter was built on, which refreshList
+                // keeps in step with the database.
+                i.putExtra("BP", items.get(postion));
+
+                i.putExtra("Edit", true);
+
+                startActivityForResult(i, 104);
+            }
+        });
+
+        recyclerView.h(new RecyclerView.q_2() {
+
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                // Scrolling down hides the add button and scrolling up shows it again; the
+                // visibility checks avoid repeated calls.
+                if (dy > 0 && addButton.getVisibility() == View.VISIBLE) {
+                    addButton.i();
+                } else if (dy < 0 && addButton.getVisibility() != View.VISIBLE) {
+                    addButton.p();
+                }
+            }
+        });
+        refreshList();
+
+        return rootView;
+    }
+
+    @Override
+    public void y0(boolean isVisibleToUser) {
+        super.y0(isVisibleToUser);
+
+        if (isVisibleToUser) {
+            // The add button may have been hidden by scrolling, so it is shown again whenever the
+            // page becomes visible.
+            addButton.p();
+        }
+    }
+
+    /**
+     * Reloads the records into the same list object the adapter holds, then updates the
+     * empty-state image.
+     */
+    public void refreshList() {
+        // Does nothing before the view has been created, since the list is only set up there.
+        if (items != null) {
+            items.clear();
+
+            items.addAll(repository.getBloodPressures());
+            recyclerView.setAdapter(adapter);
+            adapter.a.b();
+            adapter.a.b();
+
+            // The image shows only when no records were found.
+            emptyImage.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void a0() {
+        I = true;
+
+        // After the fragment pauses, the next resume reloads the list so changes made elsewhere
+        // appear.
+        skipRefresh = false;
+    }
+
+    @Override
+    public void b0() {
+        I = true;
+
+        // Skipped only on the resume right after creation, when the list was just loaded.
+        if (!skipRefresh) {
+            refreshList();
+        }
+    }
+
+    @Override
+    public void R(int requestCode, int resultCode, Intent data) {
+        super.R(requestCode, resultCode, data);
+
+        // Only request code 104, used for both add and edit, is handled; a cancelled edit leaves
+        // the list as it is.
+        switch (requestCode) {
+            case 104:
+                if (resultCode == Activity.RESULT_OK) {
+                    refreshList();
+                } else if (resultCode == Activity.RESULT_CANCELED) {
+                    System.out.println("RESULT CANCELLED");
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.temperature;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.fenmevex.bloodpressurechecker.R;
+
+import java.text.SimpleDateFormat;
+
+import model.TempEntry;
+
+/**
+ * Same as DatePickClickListener, but first plays the activity's animation on the tapped view.
+ */
+public class AnimatedDatePickClickListener implements View.OnClickListener {
+
+    public final AnalyzeActivity2 activity;
+    public final TempEntry entry;
+    public final TextView dateTV;
+
+    public AnimatedDatePickClickListener(AnalyzeActivity2 activity, TempEntry entry, TextView dateTV) {
+        this.activity = activity;
+        this.entry = entry;
+        this.dateTV = dateTV;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The animation starts before the picker opens, so it plays while the dialog appears.
+        v.startAnimation(activity.animation);
+
+        activity.selectedDay = entry.day;
+        // Converts the stored 1-based month to the 0-based month DatePickerDialog expects.
+        activity.selectedMonth = entry.month - 1;
+        activity.selectedYear = entry.year;
+
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                new SimpleDateFormat("dd/MM/yyyy");
+                // The chosen date is written unpadded, for example 5/3/2024.
+                String dateFromDatePicker = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+
+                dateTV.setText(dateFromDatePicker);
+            }
+        }, activity.selectedYear, activity.selectedMonth, activity.selectedDay);
+        datePickerDialog.show();
+    }
+}

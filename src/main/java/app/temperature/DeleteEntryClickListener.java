@@ -1,0 +1,41 @@
+package app.temperature;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.view.View;
+
+import java.util.Objects;
+
+import storage.TemperatureDatabase;
+
+/**
+ * Deletes one row by id from the body_temp_data table and reloads the list.
+ */
+public class DeleteEntryClickListener implements View.OnClickListener {
+
+    public final AnalyzeActivity2 activity;
+    public final String rowID;
+    public final Dialog dialog;
+
+    public DeleteEntryClickListener(AnalyzeActivity2 activity, String rowID, Dialog dialog) {
+        this.activity = activity;
+        this.rowID = rowID;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Throws NumberFormatException for a non-numeric id, which the catch below does not
+            // handle.
+            int rowId = Integer.parseInt(rowID);
+            Objects.requireNonNull(activity.database);
+            // The delete goes through the static database handle, not through activity.database.
+            TemperatureDatabase.sqliteDatabase.delete("body_temp_data", "row_id=" + rowId, null);
+            activity.refreshList();
+        } catch (ActivityNotFoundException anfe) {
+            anfe.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

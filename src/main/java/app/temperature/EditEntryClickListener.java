@@ -1,0 +1,176 @@
+package app.temperature;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenmevex.bloodpressurechecker.R;
+import com.xw.repo.BubbleSeekBar;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import conversion.TemperatureConverter;
+import model.TempEntry;
+import seekbar.SeekBarConfigBuilder;
+
+/**
+ * Opens the add-entry dialog in update mode, prefilled from the entry at the given position.
+ */
+public class EditEntryClickListener implements View.OnClickListener {
+
+    public final AnalyzeActivity2 activity;
+    public final int position;
+
+    public EditEntryClickListener (AnalyzeActivity2 activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        final String entryKey = activity.entries.get(position).key;
+        final TempEntry entry = activity.entries.get(position);
+
+        final Dialog dialog = new Dialog(activity.context, R.style.TransparentBackground);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_add_temp_entry);
+
+        final TextView feverStatusTV = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_fever_status);
+
+        final RelativeLayout feverStatusRL = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_fever_status);
+
+        Button saveBtn = (Button) dialog.findViewById(R.id.dialog_add_temp_btn_continue);
+        Button cancelBtn = (Button) dialog.findViewById(R.id.dialog_add_temp_btn_cancel);
+
+        TextView headingTV = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_header);
+
+        final EditText nameET = (EditText) dialog.findViewById(R.id.dialog_add_temp_et_name);
+
+        nameET.setText(entry.name);
+
+        RelativeLayout dateRelative = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_date);
+
+        ImageView dateImageView = (ImageView) dialog.findViewById(R.id.dialog_add_temp_img_date);
+
+        final TextView dateTV = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_date);
+
+        RelativeLayout timeRelative = (RelativeLayout) dialog.findViewById(R.id.dialog_add_temp_rel_text_time);
+
+        ImageView timeImageView = (ImageView) dialog.findViewById(R.id.dialog_add_temp_img_time);
+
+        final TextView timeTV = (TextView) dialog.findViewById(R.id.dialog_add_temp_txt_time);
+
+        headingTV.setText("Update Entry");
+        saveBtn.setText("Update");
+        cancelBtn.setText("Cancel");
+
+        // The selected entry's values are copied into the activity, where the seek listeners and
+        // save step read and change them.
+        activity.selectedRowId = entry.entryId;
+        activity.selectedTime = entry.timeText;
+        activity.selectedNote = entry.feverStatus;
+
+        activity.celsius = entry.celsius;
+        activity.fahrenheit = entry.fahrenheit;
+        activity.pulse = entry.pulse;
+
+        Log.e("NP Celsius Value:", String.valueOf(activity.celsius));
+        Log.e("NP Fahrenheit Value:", String.valueOf(activity.fahrenheit));
+        Log.e("NP Pulse Value:", String.valueOf(activity.pulse));
+
+        final BubbleSeekBar pulseSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
+
+        final BubbleSeekBar celSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel);
+
+        final BubbleSeekBar fahSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_fah);
+
+        // each bar starts at its minimum
+        SeekBarConfigBuilder pulseConfig = pulseSeekBar.getConfigBuilder();
+        // Each bar gets its range from the activity and starts at its minimum before the stored
+        // value is set below.
+        pulseConfig.progress = pulseConfig.min = activity.pulseMin;
+        pulseConfig.max = activity.pulseMax;
+        pulseConfig.build();
+
+        SeekBarConfigBuilder celConfig = celSeekBar.getConfigBuilder();
+        celConfig.progress = celConfig.min = activity.celMin;
+        celConfig.max = activity.celMax;
+        celConfig.build();
+
+        SeekBarConfigBuilder fahConfig = fahSeekBar.getConfigBuilder();
+        fahConfig.progress = fahConfig.min = activity.fahMin;
+        fahConfig.max = activity.fahMax;
+        fahConfig.build();
+
+        // Fahrenheit is recomputed from Celsius instead of using the stored Fahrenheit, so the two
+        // bars always agree on open.
+        activity.fahrenheit = TemperatureConverter.celsiusToFahrenheit(activity.celsius);
+
+        // Progress is set after build() so the values land inside the new ranges.
+        pulseSeekBar.setProgress((float) activity.pulse);
+        celSeekBar.setProgress(activity.celsius);
+        fahSeekBar.setProgress(activity.fahrenheit);
+
+        pulseSeekBar.setOnProgressChangedListener(new PulseSeekListener(activity));
+
+        celSeekBar.setOnProgressChangedListener(new CelsiusSeekListener(activity, fahSeekBar, feverStatusTV, feverStatusRL));
+
+        fahSeekBar.setOnProgressChangedListener(new FahrenheitSeekListener(activity, celSeekBar, feverStatusTV, feverStatusRL));
+
+        String saveDateTime = entry.dateTime;
+
+        try {
+
+            // The stored date-time must match this 12-hour pattern, for example 05/03/2024
+            // 09:07:00 PM.
+            SimpleDateFormat formatOld = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa");
+            Date newDateObj = formatOld.parse(saveDateTime);
+
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
+            // The minutes value is formatted but not used.
+            SimpleDateFormat minFormat = new SimpleDateFormat("mm");
+
+
+            String dateText = dateFormat.format(newDateObj);
+            String timeText = timeFormat.format(newDateObj);
+            String minutes = minFormat.format(newDateObj);
+
+            Log.e("Current Date:", dateText);
+            Log.e("Current Time:", timeText);
+            Log.e("Current Date Time:", activity.currentDateTime);
+
+            dateTV.setText(dateText);
+            timeTV.setText(timeText);
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        // Sets the initial fever status from the entry's Celsius value.
+        activity.updateFeverStatus(activity.celsius, feverStatusTV, feverStatusRL);
+
+        dateRelative.setOnClickListener(new DatePickClickListener(activity, entry, dateTV));
+
+        timeRelative.setOnClickListener(new TimePickClickListener(activity, timeTV));
+
+        dateImageView.setOnClickListener(new AnimatedDatePickClickListener(activity, entry, dateTV));
+
+        timeImageView.setOnClickListener(new AnimatedTimePickClickListener(activity, timeTV));
+
+        saveBtn.setOnClickListener(new SaveEntryClickListener(activity, nameET, entryKey, dateTV, timeTV, dialog));
+
+        cancelBtn.setOnClickListener(new CancelDialogClickListener(activity, dialog));
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,45 @@
+package app.temperature;
+
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * When the Fahrenheit bar is released, updates both temperatures, moves the Celsius bar to match
+ * and refreshes the fever status.
+ */
+public class FahrenheitSeekListener implements BubbleSeekBar.OnProgressChangedListener {
+
+    public final AnalyzeActivity2 activity;
+    public final  BubbleSeekBar seekBar;
+    public final  TextView feverStatusText;
+    public final  RelativeLayout statusLayout;
+
+    public FahrenheitSeekListener(AnalyzeActivity2 activity, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
+        this.activity = activity;
+        this.seekBar = seekBar;
+        this.feverStatusText = feverStatusText;
+        this.statusLayout = statusLayout;
+    }
+
+    @Override
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        Log.e("Fah Value :", String.valueOf(progressFloat));
+        activity.fahrenheit = (progressFloat);
+        // Fahrenheit to Celsius, for example 98.6 gives 5 × 66.6 / 9 = 37.
+        activity.celsius = (5f * (progressFloat - 32f)) / 9f;
+        this.seekBar.setProgress(activity.celsius);
+        activity.updateFeverStatus(activity.celsius, this.feverStatusText, this.statusLayout);
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    }
+
+    @Override
+    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    }
+
+}

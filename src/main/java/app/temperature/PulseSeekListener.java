@@ -1,0 +1,33 @@
+package app.temperature;
+
+import android.util.Log;
+
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Stores the pulse in the activity when the user releases the pulse bar.
+ */
+public class PulseSeekListener implements BubbleSeekBar.OnProgressChangedListener {
+
+    public final AnalyzeActivity2 activity;
+
+    public PulseSeekListener(AnalyzeActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+        Log.e("Pulse Value :", String.valueOf(progressFloat));
+        // The whole-number progress is stored, dropping any fraction.
+        activity.pulse = progress;
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    }
+
+    @Override
+    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+
+    }
+}

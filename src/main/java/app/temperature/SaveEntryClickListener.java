@@ -1,0 +1,51 @@
+package app.temperature;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import util.ToastUtil;
+
+/**
+ * Saves an edited entry only when a non-blank name was typed.
+ */
+public class SaveEntryClickListener implements View.OnClickListener {
+
+    public final AnalyzeActivity2 activity;
+    public final EditText nameET;
+    public final String entryKey;
+    public final TextView dateTV, timeTV;
+    public final Dialog dialog;
+
+    public SaveEntryClickListener(AnalyzeActivity2 activity, EditText nameET, String entryKey, TextView dateTV, TextView timeTV, Dialog dialog) {
+        this.activity = activity;
+        this.nameET = nameET;
+        this.entryKey = entryKey;
+        this.dateTV = dateTV;
+        this.timeTV = timeTV;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            String nameGet = nameET.getText().toString().trim();
+
+            // A name of only spaces counts as empty after trimming.
+            if (nameGet.length() > 0) {
+                activity.saveEntry(entryKey, nameET, dateTV, timeTV);
+            } else {
+                ToastUtil.show(activity.context, "Please enter name!");
+            }
+
+        } catch (ActivityNotFoundException anfe) {
+            anfe.printStackTrace();
+        }
+
+        // The dialog closes whether or not the entry was saved, so a missing name discards the
+        // edits.
+        dialog.dismiss();
+    }
+}

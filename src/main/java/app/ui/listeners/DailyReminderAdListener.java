@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.DailyReminder;
+
+import ads.AdListener;
+import ads.LoadAdError;
+
+/**
+ * Shows the banner loading view when the ad fails and hides it once the ad loads.
+ */
+public class DailyReminderAdListener extends AdListener {
+    public final DailyReminder activity;
+
+    public DailyReminderAdListener(DailyReminder activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        activity.binding.tvBannerAdloading.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        activity.binding.tvBannerAdloading.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,408 @@
+package com.fenmevex.bloodpressure.testinfodiary;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+
+import ads.AccessCallback;
+import ads.AccessGate;
+import ads.InitCompleteListener;
+
+import c3.m_2;
+
+import app.bp.databinding.CardsBindingBase;
+
+import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.MainActivity;
+import com.fenmevex.bloodpressure.testinfodiary.bmi.BMIActivity;
+import com.fenmevex.bloodpressure.testinfodiary.bpanalyzer.BPAnalyzerActivity;
+import com.fenmevex.bloodpressure.testinfodiary.feverguide.FeverGuideMainActivity;
+import com.fenmevex.bloodpressure.testinfodiary.roomthermometerthermo.ThermometerActivity;
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.StartActivity;
+import com.fenmevex.bloodpressurechecker.R;
+
+import e.a_2;
+import e.h_2;
+
+import k2.f_2;
+import k2.j_2;
+import k2.o_2;
+import k2.p_2;
+
+import l2.g_2;
+
+import util.AdRequestFactory;
+import util.BannerAdListener;
+import util.DisplayMetricsHelper;
+import util.LaterListener;
+import util.UpdateListener;
+
+/**
+ * Home screen. Each card shows an interstitial through AccessGate and then opens its feature, and
+ * the bottom of the screen holds an adaptive banner.
+ */
+public class DashboardActivity extends h_2 {
+   public CardsBindingBase binding;
+    public c3.h_2 bannerAd;
+    public FrameLayout bannerAdLayout;
+    public  String versionName = "";
+    public static int initialDelay = 4;
+    public static int retryDelay = 3;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The layout has to be bound before findViewById, because the toolbar and the banner
+        // container come from this layout.
+        binding= DataBindingUtil.setContentView(DashboardActivity.this,R.layout.activity_dashboard);
+        Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
+        // Use the toolbar as this screen's action bar and show the app name on it
+        J(toolbar);
+        // The action bar exists only after the toolbar is installed on the line above, and it may
+        // still be null, so the title is set only when it is present.
+        a_2 ab =H();
+        if(ab != null){
+            ab.q(getString(R.string.app_name));
+        }
+        toolbar.setTitleTextColor(getResources().getColor(R.color.black));
+
+        AccessGate accessGate = AccessGate.getInstance(this);
+
+        // Initialisation is handed the shared gate so that it can react once initialisation
+        // completes. The card clicks reuse this same gate instance.
+        m_2.a(this, new InitCompleteListener(accessGate));
+
+        bannerAdLayout = findViewById(R.id.banner_ad_layout);
+
+        // Load the banner once the container has been laid out
+        bannerAdLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                // Posting defers the load until after layout, so getWidth in loadAd usually
+                // returns the real container width instead of 0.
+                loadAd();
+            }
+        });
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = packageInfo.versionName;
+            // App details are fetched only when the package lookup succeeds. On
+            // NameNotFoundException versionName keeps its empty default and nothing is requested.
+            fetchAppDetails();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        findViewById(R.id.body_temperture_cardview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
+                // Both callbacks open the same screen, so navigation happens whether the ad is
+                // dismissed or fails to show.
+                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                    @Override
+                    public void onAdDismissed() {
+                        Log.d("Intersitialistner", "onAdDismis: ");
+                        startActivity(new Intent(DashboardActivity.this, StartActivity.class));
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        Log.d("Intersitialistner", "onAdFailded: ");
+                        startActivity(new Intent(DashboardActivity.this, StartActivity.class));
+                    }
+                });
+            }
+        });
+        findViewById(R.id.bpanalyzer_careview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
+                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                    @Override
+                    public void onAdDismissed() {
+                        Log.d("Intersitialistner", "onAdDismis: ");
+                        startActivity(new Intent(DashboardActivity.this, BPAnalyzerActivity.class));
+
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        Log.d("Intersitialistner", "onAdFailded: ");
+                        startActivity(new Intent(DashboardActivity.this, BPAnalyzerActivity.class));
+
+                    }
+                });
+            }
+        });
+        findViewById(R.id.bloodsuger_card_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
+                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                    @Override
+                    public void onAdDismissed() {
+                        startActivity(new Intent(DashboardActivity.this, MainActivity.class));
+
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        startActivity(new Intent(DashboardActivity.this, MainActivity.class));
+
+                    }
+                });
+            }
+        });
+        findViewById(R.id.bmi_careview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
+                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                    @Override
+                    public void onAdDismissed() {
+                        startActivity(new Intent(DashboardActivity.this, BMIActivity.class));
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        startActivity(new Intent(DashboardActivity.this, BMIActivity.class));
+                    }
+                });
+            }
+        });
+        findViewById(R.id.thermometer_careview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
+                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                    @Override
+                    public void onAdDismissed() {
+                        startActivity(new Intent(DashboardActivity.this, ThermometerActivity.class));
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        startActivity(new Intent(DashboardActivity.this, ThermometerActivity.class));
+                    }
+                });
+            }
+        });
+        findViewById(R.id.feverguide_careview).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
+                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                    @Override
+                    public void onAdDismissed() {
+                        startActivity(new Intent(DashboardActivity.this, FeverGuideMainActivity.class));
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        startActivity(new Intent(DashboardActivity.this, FeverGuideMainActivity.class));
+                    }
+                });
+
+            }
+        });
+    }
+
+    private void loadAd() {
+
+        // The banner width is converted from pixels to dp. For example, 1080 px at density 2.75
+        // gives 392 dp, because the cast truncates 392.7.
+        DisplayMetrics displayMetrics = DisplayMetricsHelper.metricsOf(getWindowManager().getDefaultDisplay());
+        float density = displayMetrics.density;
+        float adWidthPixels = bannerAdLayout.getWidth();
+        // The container can still report 0 before it is measured. In that case the full screen
+        // width is used instead.
+        if (adWidthPixels == 0) {
+            adWidthPixels = displayMetrics.widthPixels;
+        }
+        final int adWidth = (int) (adWidthPixels / density);
+
+        bannerAd = new c3.h_2(this);
+        String ad_unit_id = getResources().getString(R.string.admob_banner_ad_unit_id);
+        bannerAd.setAdUnitId(ad_unit_id);
+        // Clearing the container first means a repeated call replaces the old banner instead of
+        // stacking a second one.
+        bannerAdLayout.removeAllViews();
+        bannerAdLayout.addView(bannerAd);
+        c3.f_2 adSize = c3.f_2.a(this, adWidth);
+        c3.e_2.a_2 adRequestBuilder = AdRequestFactory.create(bannerAd, adSize);
+        c3.e_2 adRequest = new c3.e_2(adRequestBuilder);
+        // The listener is attached only after the load call, so it is registered after loading has
+        // begun.
+        bannerAd.b(adRequest);
+        // Set an AdListener on the AdView
+        bannerAd.setAdListener(new BannerAdListener(this));
+    }
+
+    /**
+     * Builds and shows the update notice. The activity parameter is handed to both button
+     * listeners.
+     */
+    public static void showUpdateDialog(final DashboardActivity activity, String windowText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(
+                activity, R.style.MaterialAlertDialog_rounded
+        );
+
+        // Non-cancelable notice with "Update" and "Later" buttons
+        AlertController.AlertParams controller = builder.a;
+        controller.e = "Update Notice";
+        controller.g = windowText;
+        // Cancelable is false, so the user can leave the dialog only through one of its two
+        // buttons.
+        controller.l = false;
+
+        UpdateListener updateListener = new UpdateListener(activity);
+        controller.h = "Update";
+        controller.i = updateListener;
+        LaterListener laterListener = new LaterListener(activity);
+        controller.j = "Later";
+        controller.k = laterListener;
+
+        builder.c();
+    }
+
+    /**
+     * Builds a request queue with a 1 MB disk cache, starts its dispatcher threads, and enqueues
+     * one GET request. The response and the error handlers do nothing.
+     */
+    public final void fetchAppDetails() {
+
+        // Instantiate the cache
+        l2.d_2 cache = new l2.d_2(getCacheDir(), 1024 * 1024); // 1MB cap
+        l2.b_2 network = new l2.b_2(new g_2());
+
+        // Instantiate the RequestQueue with the cache and network. Start the queue.
+        p_2 requestQueue = new p_2(cache, network);
+        // Stop any dispatchers that are already running
+        k2.d_2 cacheDispatcher = requestQueue.i;
+        // Any dispatcher threads that are already running are flagged and interrupted before new
+        // ones start, so the queue never drains with two sets of threads.
+        if (cacheDispatcher != null) {
+            cacheDispatcher.j = true;
+            cacheDispatcher.interrupt();
+        }
+        for (j_2 networkDispatcher : requestQueue.h) {
+            if (networkDispatcher != null) {
+                networkDispatcher.j = true;
+                networkDispatcher.interrupt();
+            }
+        }
+        // Start the cache dispatcher and one network dispatcher per slot
+        (requestQueue.i = new k2.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
+        for (int i = 0; i < requestQueue.h.length; i++) {
+            j_2 networkDispatcher = new j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
+            requestQueue.h[i] = networkDispatcher;
+            networkDispatcher.start();
+        }
+        // Formulate the request; the response and errors are ignored.
+        o_2 jsonObjectRequest = new l2.h_2(
+                0, // GET
+                "https://api.example/web/app_detail.php?app_name=FenmeVex&account_name=DemoAccount",
+                null,
+                response -> {
+                },
+                error -> {
+                }
+        );
+
+        // Add the request to the queue
+        jsonObjectRequest.l = requestQueue;
+        // The request set is shared with the dispatcher threads, so adding to it has to happen
+        // under its lock.
+        synchronized (requestQueue.b) {
+            requestQueue.b.add(jsonObjectRequest);
+        }
+        // Each request gets the next value from an atomic counter. This keeps sequence numbers
+        // unique across threads.
+        jsonObjectRequest.k = requestQueue.a.incrementAndGet();
+        jsonObjectRequest.a("add-to-queue");
+        requestQueue.a(jsonObjectRequest, 0);
+        // The flag on the request decides whether it goes directly to the network queue or through
+        // the cache queue first.
+        if (!jsonObjectRequest.m) {
+            requestQueue.d.add(jsonObjectRequest);
+        } else {
+            requestQueue.c.add(jsonObjectRequest);
+        }
+
+        // The arguments here are a 7000 ms timeout, 1 retry, and a backoff multiplier of 1.0. They
+        // are assigned after the request has been enqueued.
+        jsonObjectRequest.o = new f_2(7000, 1, 1.0F);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_setting, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Log.d("Intersitialistner", "onOptionsItemSelected: ");
+        int id = item.getItemId();
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_setting) {
+            startActivity(new Intent(this, SettingActivity.class));
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public void onDestroy() {
+        // bannerAd stays null until the posted loadAd has run, so every lifecycle call on it is
+        // guarded.
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        // The banner is released before the superclass tears the activity down.
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        // The superclass resumes first, and then the banner.
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The banner is paused before the superclass pauses, which mirrors the order used in
+        // onResume.
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // The superclass is not called, so Back never finishes this screen. It opens the exit
+        // screen on top of it.
+        startActivity(new Intent(DashboardActivity.this,ExitActivity.class));
+    }
+}

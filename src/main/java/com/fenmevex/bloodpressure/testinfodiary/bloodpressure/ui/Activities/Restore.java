@@ -1,0 +1,402 @@
+package com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmevex.bloodpressurechecker.R;
+
+import e.BaseActivity;
+
+import h7.DateFormatter;
+import h7.DateFormats;
+import h7.ListChangeCallback;
+
+import d7.DeleteCallback;
+
+import c3.AdRequest;
+import c3.AdSize;
+import c3.AdView;
+
+import s6.AdRequestFactory;
+import s6.DisplayMetricsHelper;
+
+import y6.BackupHelper;
+
+import z6.BackupFile;
+
+import h8.FileNameUtils;
+
+import app.render.DriveHelper;
+
+import app.adapter.RestoreFileAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Lists zip backups and deletes or uploads them; restoreFrom 0 means local files, 1 means the
+ * Drive list, and -1 (no extra) shows nothing.
+ */
+public class Restore extends BaseActivity implements DeleteCallback,ListChangeCallback {
+
+     public DriveHelper driveHelper;
+     public BackupHelper backupHelper;
+     public ArrayList<BackupFile> backupFiles = new ArrayList<>();
+    public RestoreFileAdapter fileAdapter;
+    public int restoreFrom;
+    public RecyclerView recyclerView;
+    public FrameLayout adContainer;
+    public AdView adView;
+    public Context context;
+    public LinearLayout noBackupLayout;
+    public Toolbar toolbar;
+    public RelativeLayout backupPathLayout;
+    public int selectedIndex;
+    public static final int DEFAULT_INDEX = 0;
+
+
+    /**
+     * For Drive only sign-in is started here; the list is changed later in onDeleteResult using
+     * the index saved in selectedIndex.
+     */
+    public void deleteBackup(int index) {
+        selectedIndex = index;
+        if (restoreFrom == 1) {
+            driveHelper.signIn();
+        }
+        // Only local backups are deleted directly; any value other than 0 stops here.
+        if (restoreFrom != 0) {
+            return;
+        }
+        File file = new File(backupFiles.get(index).path);
+        int message = R.string.unable_to_delete;
+        // The list entry is removed only after the file is gone, so list and folder stay in step
+        // on failure.
+        if (file.delete()) {
+            backupFiles.remove(index);
+            updateNoBackupVisibility();
+            fileAdapter.a.b();
+            message = R.string.delete_successfully;
+        }
+        DateFormatter.show(this, getString(message));
+    }
+
+
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 465 is the sign-in request; any result other than RESULT_OK (-1) counts as a failed
+        // sign-in.
+        if (i == 465) {
+            if (i2 != -1) {
+                DateFormatter.show(this, getString(R.string.sign_in_error));
+            } else if (!driveHelper.signedIn) {
+                driveHelper.signIn();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Always returns RESULT_OK, even when nothing was deleted.
+        setResult(RESULT_OK,new Intent());
+        k.b();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_restore);
+        context = this;
+        adContainer = findViewById(R.id.adView );
+        // Posting waits for the container to be laid out so its width can size the ad.
+        adContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                initAds();
+            }
+        });
+        restoreFrom = getIntent().getIntExtra("RestoreFrom", -1);
+        backupHelper = new BackupHelper(this);
+        driveHelper = new DriveHelper(this);
+        noBackupLayout = findViewById(R.id.no_backup_file);
+        toolbar=findViewById(R.id.toolbar);
+        backupPathLayout=findViewById(R.id.backuppath);
+        J(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_action_leftarrow);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        recyclerView=findViewById(R.id.recyclerView_files);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.g(new DividerItemDecoration(context, 1));
+        recyclerView.setLayoutManager(layoutManager);
+        fileAdapter = new RestoreFileAdapter(context,backupFiles,this);
+        recyclerView.setAdapter(fileAdapter);
+
+        if (restoreFrom == 1) {
+            backupPathLayout.setVisibility(View.GONE);
+        }
+        if (restoreFrom == 0) {
+            File[] listFiles = new File(DateFormatter.backupDirectory(this)).listFiles();
+            // listFiles() gives null when the folder is missing or unreadable, which leaves the
+            // list empty.
+            if (listFiles != null) {
+                for (int i = 0; i < listFiles.length; i++) {
+                    // Only files ending in .zip, in any letter case, count as backups.
+                    if (FileNameUtils.getExtension(listFiles[i].getName()).equalsIgnoreCase("zip")) {
+                        BackupFile backupFile = new BackupFile();
+                        backupFile.name = listFiles[i].getName();
+                        backupFile.path = listFiles[i].getAbsolutePath();
+                        backupFile.date = DateFormatter.format(listFiles[i].lastModified(),DateFormats.DATE_TIME);
+                        backupFile.lastModified = listFiles[i].lastModified();
+                        // Whole kilobytes, rounded down: 1536 bytes shows as "1KB", anything under
+                        // 1024 bytes as "0KB".
+                        backupFile.size = "" + (listFiles[i].length() / 1024) + "KB";
+                        backupFiles.add(backupFile);
+                    }
+                }
+            }
+            try {
+                // Newest first is the starting order, the same as the sort_new menu item.
+                Collections.sort(backupFiles, new Restore.NewestFirstComparator());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            updateNoBackupVisibility();
+            fileAdapter.a.b();
+            backupPathLayout.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        RecyclerView.Adapter adapter;
+        switch (menuItem.getItemId()) {
+            case R.id.sort_new:
+                Collections.sort(backupFiles, new NewestFirstComparator());
+                adapter = fileAdapter;
+                break;
+            case R.id.sort_old:
+                Collections.sort(backupFiles, new OldestFirstComparator());
+                adapter = fileAdapter;
+                break;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+        adapter.a.b();
+        return true;
+    }
+
+    /**
+     * Compares the formatted date text, not the timestamp, so this gives oldest first only when
+     * the DATE_TIME text sorts in time order.
+     */
+    public class OldestFirstComparator implements Comparator {
+
+
+        public int compare(Object obj, Object obj2) {
+            BackupFile backupFile = (BackupFile) obj;
+            return backupFile.date.compareToIgnoreCase(((BackupFile) obj2).date);
+        }
+    }
+
+    public class NewestFirstComparator implements Comparator {
+
+
+        public int compare(Object obj, Object obj2) {
+            Long l = ((BackupFile) obj).lastModified;
+            Long l2 = ((BackupFile) obj2).lastModified;
+            // Arguments are swapped so larger timestamps, the newer files, come first.
+            return l2.compareTo(l);
+        }
+    }
+
+    @Override
+    public void onDeleteResult(boolean z) {
+        int message = R.string.unable_to_delete;
+        if (z) {
+            backupFiles.remove(selectedIndex);
+            updateNoBackupVisibility();
+            fileAdapter.a.b();
+            message = R.string.delete_successfully;
+        }
+        DateFormatter.show(this, getString(message));
+    }
+
+
+
+    public final void updateNoBackupVisibility() {
+        LinearLayout linearLayout = noBackupLayout;
+        // 8 is View.GONE and 0 is View.VISIBLE: the empty notice shows only when there are no
+        // backups.
+        int i = backupFiles.size() > 0 ? 8 : 0;
+        linearLayout.setVisibility(i);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.backup_menu, menu);
+        return true;
+    }
+
+
+    private void initAds() {
+        // Create an ad view and add it to the UI layout.
+        adView = new AdView(this);
+        String adUnitId = getResources().getString(R.string.admob_banner_ad_unit_id);
+        adView.setAdUnitId(adUnitId);
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+
+        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // If the ad hasn't been laid out, default to the full screen width.
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = DisplayMetricsHelper.a(display);
+                float density = outMetrics.density;
+
+                float adWidthPixels = adContainer.getWidth();
+
+                // If the ad hasn't been laid out, default to the full screen width
+                if (adWidthPixels == 0) {
+                    adWidthPixels = outMetrics.widthPixels;
+                }
+                // Converts pixels to dp for the adaptive size, e.g. 1080 px at density 3.0 gives
+                // 360.
+                int adWidth = (int) (adWidthPixels / density);
+
+        // Step 3 - Get an ad size using the adWidth.
+        AdSize adSize = AdSize.a(this, adWidth);
+
+        // Step 4 - Load an ad into the AdView.
+        AdRequest.Builder adRequestBuilderObject = AdRequestFactory.a(adView, adSize);
+        AdRequest adRequest = new AdRequest(adRequestBuilderObject);
+        adView.b(adRequest);
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // adView stays null until the posted initAds runs, so these lifecycle calls check it
+        // first.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public void onItemLongClick(final int position, int rec_type) {
+
+        final Dialog zip_dialog = new Dialog(context);
+        zip_dialog.setContentView(R.layout.zip_list_dialog);
+        zip_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        LinearLayout linview=zip_dialog.findViewById(R.id.linearview);
+        LinearLayout lindelete=zip_dialog.findViewById(R.id.lineardelete);
+        LinearLayout uploaddrive=zip_dialog.findViewById(R.id.linearuploaddrive);
+        zip_dialog.show();
+        linview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The view option acts only for local backups and passes the file's path with
+                // false and -1.
+                int type = restoreFrom;
+                if (type == 0) {
+                    backupHelper.upload(driveHelper, false, backupFiles.get(position).path,-1);
+                }
+                zip_dialog.dismiss();
+            }
+        });
+        uploaddrive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                zip_dialog.dismiss();
+
+            }
+        });
+        lindelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        // -1 is the positive "Yes" button and -2 the negative "No"; any other
+                        // button leaves both dialogs open.
+                        if (i != -2) {
+                            if (i != -1) {
+                                return;
+                            }
+                            try {
+                                deleteBackup(position);
+                                dialogInterface.dismiss();
+                                zip_dialog.dismiss();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Reached after "No" and after a delete attempt, so the options dialog
+                        // closes either way.
+                        zip_dialog.dismiss();
+                    }
+                };
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                AlertController.AlertParams params = builder.a;
+                params.e = "Alert Dialog";
+                params.g = "Are you sure want to delete?";
+                params.h = "Yes";
+                params.i = onClickListener;
+                params.j = "No";
+                params.k = onClickListener;
+                builder.c();
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,120 @@
+package com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import c3.e_2;
+import c3.f_2;
+
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.firebase.EveningNotifyService;
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.firebase.MorningNotifyService;
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.firebase.ReBootReceiver;
+import com.fenmevex.bloodpressurechecker.R;
+
+import app.bp.databinding.StartBinding;
+
+import e.h_2;
+
+import helpers.AdRequestFactory;
+import helpers.DisplayMetricsHelper;
+
+import app.listeners.StartDiaryClickListener;
+import app.listeners.StartHomeClickListener;
+
+/**
+ * Launch screen: links to the measure and diary screens, turns on the reboot receiver, starts both
+ * reminder services and shows an adaptive banner.
+ */
+public class StartActivity extends h_2 {
+
+    public static final int INITIAL_STATE;
+    public c3.h_2 adView;
+    public FrameLayout bannerAdLayout;
+    public RelativeLayout measureLayout;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StartBinding binding = (StartBinding) DataBindingUtil.setContentView(StartActivity.this, R.layout.activity_start);
+        AnimationUtils.loadAnimation(StartActivity.this, R.anim.view_push);
+        measureLayout = findViewById(R.id.start_rel_measure);
+        RelativeLayout diaryLayout = findViewById(R.id.start_rel_diary);
+        diaryLayout.setOnClickListener(new StartDiaryClickListener(StartActivity.this));
+        measureLayout.setOnClickListener(new StartHomeClickListener(StartActivity.this));
+        ComponentName receiver = new ComponentName(this, ReBootReceiver.class);
+        PackageManager pm = getPackageManager();
+        // Turns on the reboot receiver at runtime; DONT_KILL_APP keeps the process alive while the
+        // setting changes.
+        pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        Intent serviceIntent = new Intent(this, MorningNotifyService.class);
+        // Each service schedules its daily alarm in onCreate, so starting it again while it is
+        // running does not schedule again.
+        startService(serviceIntent);
+        Intent eveningServiceIntent = new Intent(this, EveningNotifyService.class);
+        startService(eveningServiceIntent);
+        bannerAdLayout = findViewById(R.id.banner_ad_layout);
+        // Posted so the banner container has its measured width when this runs.
+        bannerAdLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                adView = new c3.h_2(StartActivity.this);
+                String adUnitId = getResources().getString(R.string.admob_banner_ad_unit_id);
+                adView.setAdUnitId(adUnitId);
+                bannerAdLayout.removeAllViews();
+                bannerAdLayout.addView(adView);
+
+                // Adaptive banner width in dp, falling back to the screen width before layout
+                DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+                // Despite the name, this is the screen density, used to turn pixels into dp.
+                float widthPixels = displayMetrics.density;
+                DisplayMetrics outMetrics = displayMetrics;
+                float adWidthPixels = bannerAdLayout.getWidth();
+                if (adWidthPixels == 0) {
+                    adWidthPixels = outMetrics.widthPixels;
+                }
+                // Example: 1080 px at density 2.75 gives 392 dp.
+                int adWidth = (int) (adWidthPixels / widthPixels);
+                f_2 adSize = f_2.a(StartActivity.this, adWidth);
+                e_2.a_2 builder = AdRequestFactory.createRequestBuilder(adView, adSize);
+                e_2 adRequest = new e_2(builder);
+                adView.b(adRequest);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.firebase;
+
+import a0.i_2;
+import a0.j_2;
+
+import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.StartActivity;
+import com.fenmevex.bloodpressurechecker.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the morning reminder, then schedules the next one exactly one day after the time it
+ * received.
+ */
+public class MorningReceiver extends BroadcastReceiver {
+
+    /**
+     * Static and overwritten on every receive; showNotification reads it instead of taking a
+     * parameter.
+     */
+    public static Context context;
+    public String channelId;
+    public String appName = "";
+    public String notificationMessage = "";
+    public long trigger_time = 0;
+
+    @Override
+    public void onReceive(Context context1, Intent intent) {
+        Log.e("Morning Receiver:", "Morning Receiver called!");
+        context = context1;
+        appName = context.getResources().getString(R.string.app_name);
+        notificationMessage = "This application helps you to record, track and analyze your body temperature and pulse.";
+        // A notification failure is logged and does not prevent the next day from being scheduled.
+        try {
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+            showNotification(notificationMessage, icon);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("Notification:", "Exception in Notification!");
+        }
+        // Without the extra, the current time is used, so the next alarm lands 24 hours from now.
+        long trigger_time = intent.getLongExtra("morning_trigger_time", System.currentTimeMillis());
+        this.trigger_time = trigger_time;
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(trigger_time);
+        Log.e("Morning Trigger Time 1:", String.valueOf(sdf.format(cal.getTime())));
+        // Adds a fixed 24 hours, so across a DST change the reminder moves off 09:30 by an hour.
+        trigger_time = this.trigger_time + TimeUnit.DAYS.toMillis(1);
+        this.trigger_time = trigger_time;
+        SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        Calendar cal1 = Calendar.getInstance();
+        cal1.setTimeInMillis(trigger_time);
+        Log.e("Morning Trigger Time 2:", String.valueOf(sdf1.format(cal1.getTime())));
+        // This computed next 09:30 is not used in the scheduling below.
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 9);
+        calendar.set(Calendar.MINUTE, 30);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (Calendar.getInstance().after(calendar)) {
+            calendar.add(Calendar.DATE, 1);
+        }
+        // Reschedule one day after the previous trigger time
+        Intent morningIntent = new Intent(context, MorningReceiver.class);
+        morningIntent.putExtra("morning_trigger_time", this.trigger_time);
+        // Code 1234 matches MorningNotifyService, so a later service start cancels this alarm too.
+        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(context, 1234, morningIntent, PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarm_manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (Build.VERSION.SDK_INT >= 23) {
+            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC, this.trigger_time, morning_pending_intent);
+        } else {
+            alarm_manager.setExact(AlarmManager.RTC_WAKEUP, this.trigger_time, morning_pending_intent);
+        }
+        Log.e("Morning Alarm:", "Morning alarm start from receiver...");
+    }
+
+    /**
+     * Builds and posts one reminder; context and appName must already be set by onReceive.
+     */
+    public final void showNotification(String notifyMsg, Bitmap bitmap1) {
+        // Shares the channel id with EveningReceiver, so both reminders share one channel and its
+        // user settings.
+        channelId = "FCM Channel";
+        Intent intent1;
+        PendingIntent contentIntent = null;
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        j_2 mBuilder = new j_2(context, channelId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Product", importance);
+            notificationChannel.setDescription("Notifications regarding our app");
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            // Creating a channel that already exists leaves the user's changes to it in place.
+            notificationManager.createNotificationChannel(notificationChannel);
+            mBuilder.n = channelId;
+        }
+        intent1 = new Intent(context, StartActivity.class);
+        // CLEAR_TOP finishes any activities above an existing StartActivity when the notification
+        // is tapped.
+        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        contentIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+        // Uses the launcher icon below API 21 and the status icon from 21 on.
+        int icon_id = Build.VERSION.SDK_INT >= 21 ? R.drawable.ic_state_notify : R.mipmap.ic_launcher;
+        mBuilder.f(bitmap1);
+        mBuilder.p.icon = icon_id;
+        mBuilder.e(appName);
+        mBuilder.d(notifyMsg);
+        i_2 bigText = new i_2();
+        bigText.a(notifyMsg);
+        mBuilder.h(bigText);
+        mBuilder.c(true);
+        mBuilder.g(alarmSound);
+        mBuilder.g = contentIntent;
+        NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        int notification_id = 1000;
+        // Random id from 0 to 999, so reminders usually stack instead of replacing each other,
+        // though ids can collide.
+        notification_id = (int) (Math.random() * notification_id + 0);
+        notificationManager1.notify(notification_id, mBuilder.a());
+    }
+
+}
