@@ -91,7 +91,7 @@ public class AddTempBinding extends AddTempBindingBase {
     public AddTempBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This count must stay one more than the highest index in sViewsWithIds, or the array is
         // too short for slot 54.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 55, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, sViewsWithIds));
     }
     /**
      * Arguments follow the base constructor's alphabetical parameter order, not the layout order.
@@ -165,14 +165,14 @@ public class AddTempBinding extends AddTempBindingBase {
         requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // Clears all dirty bits; nothing remains to bind after this.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenmevex.bloodpressurechecker.R;
 
@@ -49,20 +49,20 @@ public class AnalyzeBindingImpl extends AnalyzeBinding {
         viewIdMap.put(R.id.toolbar_actionbar, 1);
     }
 
-    public AnalyzeBindingImpl(c_2 component, View root) {
+    public AnalyzeBindingImpl(DataBindingComponent component, View root) {
         // 25 equals the root slot plus the 24 mapped ids; adding an id means raising this count.
-        this(component, root, ViewDataBinding.g(component, root, 25, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 25, viewIdMap));
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class AnalyzeBindingImpl extends AnalyzeBinding {
     }
 
     // bindings[0] is the root view, the other slots follow the ids mapped above
-    AnalyzeBindingImpl(c_2 component, View root, Object[] bindings) {
+    AnalyzeBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Order follows the parent signature: the button from slot 23 comes first and the root
         // frame is slot 4, banner_ad_layout.
         super(component, root, 0, (Button) bindings[23], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[21], (TextView) bindings[22], (RelativeLayout) bindings[6], (RelativeLayout) bindings[17], (RelativeLayout) bindings[7], (RelativeLayout) bindings[12], (RelativeLayout) bindings[18], (FrameLayout) bindings[4], (TextView) bindings[24], (LinearLayout) bindings[2], (RelativeLayout) bindings[5], (ProgressBar) bindings[8], (ProgressBar) bindings[13], (ProgressBar) bindings[19], (View) bindings[1], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[20]);
@@ -86,6 +86,6 @@ public class AnalyzeBindingImpl extends AnalyzeBinding {
             this.dirtyFlags = 1;
         }
         // Schedules the first bind with the dirty flag set to 1.
-        i();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,13 +43,13 @@ public class AnalyzeDataBindingImpl extends AnalyzeDataBinding {
         viewIdMap.put(R.id.banner_ad_layout, 18);
     }
 
-    public AnalyzeDataBindingImpl(c_2 bindingComponent, View view) {
+    public AnalyzeDataBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 19 is the root slot plus eighteen mapped ids.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 19, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, viewIdMap));
     }
 
     // bindings[0] is the root view, the other slots follow the ids mapped above
-    private AnalyzeDataBindingImpl(c_2 bindingComponent, View view, Object[] bindings) {
+    private AnalyzeDataBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order follows the parent signature; the table frame is slot 18,
         // banner_ad_layout, and the title is slot 17, tv_banner_adloading.
         super(bindingComponent,
@@ -83,18 +83,18 @@ public class AnalyzeDataBindingImpl extends AnalyzeDataBinding {
             this.dirtyFlags = 1;
         }
         // Queues the first bind with one dirty bit pending.
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -42,7 +42,7 @@ public class BpChartBinding extends BpChartBindingBase {
 
     public BpChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 16 is the highest index, 15, plus the root slot.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sViewsWithIds));
     }
     /**
      * The picker order bpm, dia, sys maps to slots 13, 10 and 7, reversing their layout order to
@@ -78,14 +78,14 @@ public class BpChartBinding extends BpChartBindingBase {
         requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // Resets the pending state under the lock.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -45,7 +45,7 @@ public class CardsBinding extends AbstractCardsBinding {
 
   public CardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 = highest slot (9) + 1.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, viewIds));
   }
 
   /**

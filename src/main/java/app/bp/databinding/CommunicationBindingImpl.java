@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenmevex.bloodpressurechecker.R;
 
@@ -32,13 +32,13 @@ public class CommunicationBindingImpl extends CommunicationBinding {
         viewIdMap.put(R.id.banner_ad_layout, 8);
     }
 
-    public CommunicationBindingImpl(c_2 bindingComponent, View view) {
+    public CommunicationBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 9 is the array size: slot 0 for the root plus the eight mapped ids.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 9, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, viewIdMap));
     }
 
     // bindings[0] is the root view, the other slots follow the ids mapped above
-    private CommunicationBindingImpl(c_2 bindingComponent, View view, Object[] bindings) {
+    private CommunicationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order must match the parent constructor; for example the frame comes from slot
         // 8, which the map assigns to banner_ad_layout.
         super(bindingComponent, view, 0, (FrameLayout) bindings[8], (CardView) bindings[2], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[1]);
@@ -52,18 +52,18 @@ public class CommunicationBindingImpl extends CommunicationBinding {
             this.dirtyFlags = 1;
         }
         // Requests a rebind now that the dirty flag is 1.
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

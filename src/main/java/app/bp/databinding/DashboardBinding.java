@@ -49,7 +49,7 @@ public class DashboardBinding extends CardsBindingBase {
 
   public DashboardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 12 = highest slot in viewIds (11) + 1 for the root in slot 0.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIds));
   }
 
   /**

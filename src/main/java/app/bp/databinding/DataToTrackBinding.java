@@ -41,7 +41,7 @@ public class DataToTrackBinding extends AbstractDataToTrackBinding {
 
   public DataToTrackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 = highest slot (5) + 1 for the root slot.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
   }
 
   /**

@@ -43,7 +43,7 @@ public class DiaryBinding extends AbstractDiaryBinding {
 
   public DiaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 = highest slot (7) + 1.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, viewIds));
   }
 
   /**

@@ -55,7 +55,7 @@ public class HomeBinding extends AbstractHomeBinding {
 
   public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 19 = highest slot (18) + 1 for the root.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 19, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, viewIds));
   }
 
   /**

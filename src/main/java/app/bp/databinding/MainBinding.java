@@ -45,7 +45,7 @@ public class MainBinding extends AbstractMainBinding {
 
   public MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 = highest slot (7) + 1 for the root.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, viewIds));
   }
 
   /**

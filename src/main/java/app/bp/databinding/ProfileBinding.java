@@ -62,7 +62,7 @@ public class ProfileBinding extends SettingsBinding {
      */
     public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Raising a slot index above 29 requires raising 30 to match.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 30, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sViewsWithIds));
     }
     /**
      * Casts must agree with both the view types in the layout and the order of the SettingsBinding
@@ -103,7 +103,7 @@ public class ProfileBinding extends SettingsBinding {
             );
         // rootLayout is bindings[0], the same root cleared in the other bindings through the
         // array.
-        this.rootLayout.setTag(null);
+        this.rootRelative.setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
         // Sets one pending bit so the first requestRebind performs a bind.
@@ -113,14 +113,14 @@ public class ProfileBinding extends SettingsBinding {
         requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // Done under the lock so d never sees a half-finished update.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

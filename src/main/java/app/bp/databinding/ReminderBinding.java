@@ -45,7 +45,7 @@ public class ReminderBinding extends ListBindingBase {
   public ReminderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 7 passed here is the highest index in viewIds (6) plus one, for slot 0. Adding a view id
     // means raising this count too.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIds));
   }
 
   private ReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

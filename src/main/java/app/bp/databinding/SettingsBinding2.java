@@ -52,7 +52,7 @@ public class SettingsBinding2 extends AbstractSettingsBinding {
 
   public SettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 16 = highest slot (15) + 1.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 16, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, viewIds));
   }
 
   /**

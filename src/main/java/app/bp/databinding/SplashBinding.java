@@ -37,7 +37,7 @@ public class SplashBinding extends AbstractSplashBinding {
 
   public SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 = highest slot (3) + 1.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
   }
 
   /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenmevex.bloodpressurechecker.R;
 
@@ -37,13 +37,13 @@ public class StartBindingImpl extends StartBinding {
         viewIdMap.put(R.id.banner_ad_layout, 14);
     }
 
-    public StartBindingImpl(c_2 bindingComponent, View view) {
+    public StartBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 15 covers the root slot plus the fourteen mapped ids.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 15, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, viewIdMap));
     }
 
     // bindings[0] is the root view, the other slots follow the ids mapped above
-    private StartBindingImpl(c_2 bindingComponent, View view, Object[] bindings) {
+    private StartBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The cast for each slot must match the view type in the layout; a wrong slot fails with
         // ClassCastException at construction.
         super(bindingComponent, view, 0, (FrameLayout) bindings[14], (LinearLayout) bindings[13], (ImageView) bindings[10], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[8], (RelativeLayout) bindings[9], (RelativeLayout) bindings[1], (RelativeLayout) bindings[5]);
@@ -56,18 +56,18 @@ public class StartBindingImpl extends StartBinding {
             this.dirtyFlags = 1;
         }
         // Triggers the initial bind now that one dirty bit is set.
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

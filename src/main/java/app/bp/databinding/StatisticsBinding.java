@@ -58,7 +58,7 @@ public class StatisticsBinding extends ChartsBinding {
     public StatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 25 is the highest index in sViewsWithIds plus one for the root slot. Adding a
         // view id without raising it leaves the array too short.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
     /**
      * Argument order must match the superclass constructor parameter by parameter; each cast picks
@@ -102,14 +102,14 @@ public class StatisticsBinding extends ChartsBinding {
         requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // Clears the pending flag under the same lock d reads it with.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

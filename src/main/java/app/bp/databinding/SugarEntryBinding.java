@@ -40,7 +40,7 @@ public class SugarEntryBinding extends SugarEntryBindingBase {
      */
     public SugarEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Raise the 12 whenever an index above 11 is added.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
     /**
      * Arguments follow the base parameter order: date comes from slot 8, notes from 10, spinner
@@ -70,14 +70,14 @@ public class SugarEntryBinding extends SugarEntryBindingBase {
         requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         // Clearing happens under the lock shared with d.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -35,7 +35,7 @@ public class ThermoBinding extends ThermoBindingBase {
      * The 7 is the highest index in sViewsWithIds plus the root slot.
      */
     public ThermoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
     /**
      * The root at bindings[0] is passed as rootLayout and is cleared through that field below.
@@ -59,13 +59,13 @@ public class ThermoBinding extends ThermoBindingBase {
         requestRebind();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Pending stays true from construction until b runs.
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -36,7 +36,7 @@ import com.fenmevex.bloodpressurechecker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MessageFormatter;
+import app.ui.helpers.StringConcat;
 
 /**
  * Maps layout resource ids to binding classes. Each layout accepts only a root view whose tag
@@ -151,139 +151,139 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_analyze_0".equals(tag)) {
             return new AnalyzeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_analyze is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_analyze is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYANALYZEDATA: {
           if ("layout/activity_analyze_data_0".equals(tag)) {
             return new AnalyzeDataBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_analyze_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_analyze_data is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYBMI: {
           if ("layout/activity_bmi_0".equals(tag)) {
             return new ProfileBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_bmi is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_bmi is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYBODYTEMPDATA: {
           if ("layout/activity_body_temp_data_0".equals(tag)) {
             return new AddTempBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_body_temp_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_body_temp_data is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYBPANALYZER: {
           if ("layout/activity_bpanalyzer_0".equals(tag)) {
             return new BpChartBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_bpanalyzer is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_bpanalyzer is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYDASHBOARD: {
           if ("layout/activity_dashboard_0".equals(tag)) {
             return new DashboardBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_dashboard is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEXIT: {
           if ("layout/activity_exit_0".equals(tag)) {
             return new RateUsBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_exit is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_exit is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFEVERGUIDEMAIN: {
           if ("layout/activity_fever_guide_main_0".equals(tag)) {
             return new CardsBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_fever_guide_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_fever_guide_main is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
             return new HomeBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_home is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMYDIARY: {
           if ("layout/activity_my_diary_0".equals(tag)) {
             return new DiaryBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_my_diary is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_my_diary is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREPORT: {
           if ("layout/activity_report_0".equals(tag)) {
             return new ActivityReportBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_report is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREPORTSLIST: {
           if ("layout/activity_reports_list_0".equals(tag)) {
             return new ActivityReportsListBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_reports_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_reports_list is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYRESULT: {
           if ("layout/activity_result_0".equals(tag)) {
             return new ActivityResultBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_result is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
             return new CommunicationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_setting is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSTART: {
           if ("layout/activity_start_0".equals(tag)) {
             return new StartBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_start is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_start is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSTATISTICS: {
           if ("layout/activity_statistics_0".equals(tag)) {
             return new StatisticsBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_statistics is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_statistics is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYTHERMOMETER: {
           if ("layout/activity_thermometer_0".equals(tag)) {
             return new ThermoBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for activity_thermometer is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for activity_thermometer is invalid. Received: ", tag));
         }
         case  LAYOUT_CREATEA1CACTIVITY: {
           if ("layout/create_a1c_activity_0".equals(tag)) {
             return new SugarEntryBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for create_a1c_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for create_a1c_activity is invalid. Received: ", tag));
         }
         case  LAYOUT_DAILYREMINDERACTIVITY: {
           if ("layout/dailyreminder_activity_0".equals(tag)) {
             return new ReminderBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for dailyreminder_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for dailyreminder_activity is invalid. Received: ", tag));
         }
         case  LAYOUT_DATATOTRACKACTIVITY: {
           if ("layout/datatotrack_activity_0".equals(tag)) {
             return new DataToTrackBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for datatotrack_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for datatotrack_activity is invalid. Received: ", tag));
         }
         case  LAYOUT_MAINHOMEACTIVITY: {
           if ("layout/main_homeactivity_0".equals(tag)) {
             return new MainBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for main_homeactivity is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for main_homeactivity is invalid. Received: ", tag));
         }
         case  LAYOUT_SETTINGS: {
           if ("layout/settings_0".equals(tag)) {
             return new SettingsBinding2(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for settings is invalid. Received: ", tag));
         }
         case  LAYOUT_SPLASHACTIVITY: {
           if ("layout/splash_activity_0".equals(tag)) {
             return new SplashBinding(component, view);
           }
-          throw new IllegalArgumentException(MessageFormatter.format("The tag for splash_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcat.concat("The tag for splash_activity is invalid. Received: ", tag));
         }
       }
     }
