@@ -1,8 +1,8 @@
 package app.ui.helpers;
 
-import c3.e_2;
-import c3.f_2;
-import c3.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Nastaví velikost reklamního view a vrátí nový builder požadavku.
@@ -16,10 +16,10 @@ public final class AdRequestFactory {
      * @param adSize     velikost banneru, kterou chceme zobrazit
      * @return           nový builder požadavku
      */
-    public static e_2.a_2 applyAdSize(final h_2 adView, final f_2 adSize) {
+    public static AdRequest.Builder applyAdSize(final AdView adView, final AdSize adSize) {
         // The size is set on adView before the builder is created. The returned builder is new and
         // holds no reference to adView.
         adView.setAdSize(adSize);
-        return new e_2.a_2();
+        return new AdRequest.Builder();
     }
 }
