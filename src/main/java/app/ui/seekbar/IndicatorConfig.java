@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 
-import app.util.text.c_2;
+import com.warkiz.widget.SizeUtils;
 
 /**
  * Konfigurace barev, velikostí a písma pro seek bar s indikátorem.
@@ -55,22 +55,22 @@ public class IndicatorConfig {
      */
     public IndicatorConfig(final Context context) {
         // scaledDensity includes the user's font scale, so the two text sizes follow it while the
-        // other sizes come from c_2.a.
+        // other sizes come from SizeUtils.dp2px.
         final DisplayMetrics m = context.getResources().getDisplayMetrics();
         // sp→px pro text
         this.tickTextSize = (int)(14f * m.scaledDensity + 0.5f);
 
-        // dp→px pro padding: c_2.a(context, dpVal)
-        this.thumbPadding = c_2.a(context, 2f);
+        // dp→px pro padding: SizeUtils.dp2px(context, dpVal)
+        this.thumbPadding = SizeUtils.dp2px(context, 2f);
         // The zero field initialisers run before this constructor, so every size is replaced
         // before the object is used.
-        this.trackPadding = c_2.a(context, 2f);
-        this.labelPadding = c_2.a(context, 10f);
+        this.trackPadding = SizeUtils.dp2px(context, 2f);
+        this.labelPadding = SizeUtils.dp2px(context, 10f);
 
         // sp→px pro text: labelTextSize
         this.labelTextSize = (int)(13f * m.scaledDensity + 0.5f);
 
         // dp→px pro size: thumbSize
-        this.thumbSize = c_2.a(context, 14f);
+        this.thumbSize = SizeUtils.dp2px(context, 14f);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.util.text.c_2;
+import com.warkiz.widget.SizeUtils;
 
 /**
  * Vlastní View pro zobrazení bubliny s textem progressu.
@@ -48,10 +48,10 @@ public class TextBubbleView extends View {
         // txt only sets the size, and the size is fixed here. Pass the widest text setProgress
         // will show. txt must not be null.
         paint.getTextBounds(txt, 0, txt.length(), textRect);
-        bubbleWidth = c_2.a(this.context, 4f) + textRect.width();
-        // Example: if c_2.a gives 8 for 4f and 72 for 36f, 50px of text gives 58, which is raised
+        bubbleWidth = SizeUtils.dp2px(this.context, 4f) + textRect.width();
+        // Example: if SizeUtils.dp2px gives 8 for 4f and 72 for 36f, 50px of text gives 58, which is raised
         // to 72. The height is then 86.4.
-        final float ptMinSize = c_2.a(this.context, 36f);
+        final float ptMinSize = SizeUtils.dp2px(this.context, 36f);
         if (bubbleWidth < ptMinSize) {
             bubbleWidth = ptMinSize;
         }

@@ -16,14 +16,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 
-import c3.AdRequest;
-import c3.AdSize;
-import c3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.fenmevex.bloodpressurechecker.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import e.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i7.AgeMinusListener;
 import i7.AgePlusListener;
@@ -32,13 +32,13 @@ import i7.HeightSeekListener;
 import i7.WeightMinusListener;
 import i7.WeightPlusListener;
 
-import app.bp.databinding.ActivityBmiBinding;
+import app.bp.databinding.SettingsBinding;
 
-import s6.AdRequestFactory;
-import s6.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-import t6.AccessCallback;
-import t6.AccessGate;
+import app.access.AccessCallback;
+import app.access.AccessGate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ import java.util.List;
  * Screen for entering BMI inputs. It launches ResultActivity with the computed BMI and the
  * displayed age, height and weight, then finishes itself.
  */
-public class BMIActivity extends SelectionHost {
-    public ActivityBmiBinding binding;
+public class BMIActivity extends AppCompatActivity {
+    public SettingsBinding binding;
     public TextView cmText,heightInFeet, heightInFeetText,inchesText;
     public LinearLayout inchLayout, cmLayout;
     public boolean cmMode=true,inchMode;
@@ -63,8 +63,8 @@ public class BMIActivity extends SelectionHost {
     public IndicatorSeekBar heightSeekBar;
     public RelativeLayout ageMinusButtonm,agePlusButton,weightMinusButton,weightPlusButton;
     /**
-     * height is used squared as the BMI divisor. If it is still 0 when calculate is pressed, the
-     * float division gives Infinity or NaN instead of throwing.
+     * height is used squared as the BMI divisor. It is in metres, taken from the shown height at
+     * start and then from the height listener.
      */
     public float weight,height;
     public FrameLayout bannerAdLayout;
@@ -95,7 +95,7 @@ public class BMIActivity extends SelectionHost {
                 // layout declared placeholder children.
                 bannerAdLayout.removeAllViews();
                 bannerAdLayout.addView(adView);
-                DisplayMetrics displayMetrics = DisplayMetricsHelper.get(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float density = displayMetrics.density;
                 float adWidthPixels = (float) bannerAdLayout.getWidth();
                 // If the container still has no width, the full screen width is used so the
@@ -107,8 +107,8 @@ public class BMIActivity extends SelectionHost {
                 // px at density 2.75 gives 392 dp; the cast truncates the fraction.
                 int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(BMIActivity.this, adWidth);
-                AdRequest.Builder builder = AdRequestFactory.create(adView, adSize);
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest.Builder builder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = builder.build();
                 adView.loadAd(adRequest);
 
                 // The listener is attached after loadAd. Callbacks are delivered later on the main
@@ -162,6 +162,7 @@ public class BMIActivity extends SelectionHost {
                 unitLabel.setText("cm");
                 cmMode =true;
                 inchMode =false;
+                heightSeekBar.setProgress(Float.parseFloat(defaultCm));
             }
         });
         inchLayout.setOnClickListener(new View.OnClickListener() {
@@ -175,6 +176,7 @@ public class BMIActivity extends SelectionHost {
                 heightText.setText(defaultInches);
                 cmMode =false;
                 inchMode =true;
+                heightSeekBar.setProgress(Float.parseFloat(defaultInches));
             }
         });
 
@@ -197,6 +199,7 @@ public class BMIActivity extends SelectionHost {
         // Float.parseFloat throws NumberFormatException if the layout's initial weight text is not
         // numeric, so that text must be a plain number.
         weight=Float.parseFloat(weightText.getText().toString());
+        height=Float.parseFloat(heightText.getText().toString())/100;
         heightSeekBar.setOnSeekChangeListener(new HeightSeekListener(this));
         SeekBar seekBar = (SeekBar) findViewById(R.id.Seekbar);
         // This only affects keyboard or accessibility steps for this SeekBar. It does not set the
@@ -214,15 +217,15 @@ public class BMIActivity extends SelectionHost {
             public void onClick(View view) {
                 // Both outcomes open the result screen. Whether access is granted or denied
                 // changes only what AccessGate does before the callback fires.
-                AccessGate.of(BMIActivity.this).require(BMIActivity.this, new AccessCallback() {
+                AccessGate.getInstance(BMIActivity.this).proceed(BMIActivity.this, new AccessCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onSuccess() {
                         openResultScreen(BMIActivity.this);
                         finish();
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onFailure() {
                         openResultScreen(BMIActivity.this);
                         finish();
                     }
@@ -264,8 +267,8 @@ public class BMIActivity extends SelectionHost {
         Intent intent = new Intent(activity, ResultActivity.class);
         intent.putExtra("BMI", bmiValue);
         intent.putExtra("age", activity.ageText.getText().toString());
-        // This sends the cm string field, not the value in heightText. In inch mode the result
-        // screen therefore still shows the stored cm value.
+        // This sends the cm string field, not the value in heightText, so the result screen
+        // shows the height in cm in both units.
         intent.putExtra("height", activity.cm);
         intent.putExtra("weight", activity.weightText.getText().toString());
         activity.startActivity(intent);

@@ -12,28 +12,28 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import c3.AdRequest;
-import c3.AdSize;
-import c3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i7.ResultAdListener;
 
 import app.bp.databinding.ActivityResultBinding;
 
-import s6.AdRequestFactory;
-import s6.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-import t6.AccessCallback;
-import t6.AccessGate;
+import app.access.AccessCallback;
+import app.access.AccessGate;
 
 /**
  * Shows the BMI passed in the "BMI" extra, and labels it with a category, an image and a colour.
  */
-public class ResultActivity extends SelectionHost {
+public class ResultActivity extends AppCompatActivity {
     public TextView conditionText;
     public ImageView mainImage;
     public FrameLayout adContainer;
@@ -68,7 +68,7 @@ public class ResultActivity extends SelectionHost {
                 adView.setAdUnitId(admobBannerAdId);
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
-                DisplayMetrics displayMetrics = DisplayMetricsHelper.get(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float density = displayMetrics.density;
                 float adWidthPixels = (float) adContainer.getWidth();
                 if (adWidthPixels == 0.0f) {
@@ -76,8 +76,8 @@ public class ResultActivity extends SelectionHost {
                 }
                 int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ResultActivity.this, adWidth);
-                AdRequest.Builder builder = AdRequestFactory.create(adView, adSize);
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest.Builder builder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = builder.build();
                 adView.loadAd(adRequest);
 
                 adView.setAdListener(new ResultAdListener(ResultActivity.this));
@@ -192,15 +192,15 @@ public class ResultActivity extends SelectionHost {
             public void onClick(View view) {
                 // As on the input screen, both callbacks restart BMIActivity. The result of the
                 // gate only affects what happens before navigation.
-                AccessGate.of(ResultActivity.this).require(ResultActivity.this, new AccessCallback() {
+                AccessGate.getInstance(ResultActivity.this).proceed(ResultActivity.this, new AccessCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onSuccess() {
                         startActivity(new Intent(ResultActivity.this, BMIActivity.class));
                         finish();
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onFailure() {
                         startActivity(new Intent(ResultActivity.this, BMIActivity.class));
                         finish();
                     }

@@ -1,0 +1,28 @@
+package i7;
+
+import android.view.View;
+
+import com.fenmevex.bloodpressure.testinfodiary.bmi.BMIActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Shows the banner loading text when the ad fails and hides it once the ad loads.
+ */
+public class BmiAdListener extends AdListener {
+    public final BMIActivity activity;
+
+    public BmiAdListener(BMIActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        activity.binding.title.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        activity.binding.title.setVisibility(View.GONE);
+    }
+}
