@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ColorStateUtils {
     public static final boolean lollipopOrNewer = Build.VERSION.SDK_INT >= 21;
     public static final int[] PRESSED_STATE_SET;
@@ -35,11 +37,11 @@ public class ColorStateUtils {
 
     /**
      * A null list yields 0. On API 21 and later the alpha is doubled and capped at 255 before
-     * d0.a_2.c gets it, so alpha 100 passes 200 and alpha 200 passes 255.
+     * ColorUtils.setAlphaComponent gets it, so alpha 100 passes 200 and alpha 200 passes 255.
      */
     public static int getColorForState(ColorStateList colorStateList, int[] iArr) {
         int colorForState = colorStateList != null ? colorStateList.getColorForState(iArr, colorStateList.getDefaultColor()) : 0;
-        return lollipopOrNewer ? d0.a_2.c(colorForState, Math.min(Color.alpha(colorForState) * 2, 255)) : colorForState;
+        return lollipopOrNewer ? ColorUtils.setAlphaComponent(colorForState, Math.min(Color.alpha(colorForState) * 2, 255)) : colorForState;
     }
 
     public static ColorStateList ensureNonTransparentDefault(ColorStateList colorStateList) {

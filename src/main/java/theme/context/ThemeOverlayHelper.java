@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import wrapper.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper {
 
@@ -22,13 +22,13 @@ public class ThemeOverlayHelper {
         TypedArray a = context.obtainStyledAttributes(attrs, themeOverlayAttrs, defStyleAttr, defStyleRes);
         int themeOverlay = a.getResourceId(0, 0);
         a.recycle();
-        // An existing ThemeContextWrapper that already carries this overlay is returned as is, so
+        // An existing ContextThemeWrapper that already carries this overlay is returned as is, so
         // repeated calls do not stack identical wrappers.
-        boolean reuseCurrentThemeOverlay = (context instanceof wrapper.ThemeContextWrapper)
-                && ((wrapper.ThemeContextWrapper) context).themeResource == themeOverlay;
+        boolean reuseCurrentThemeOverlay = (context instanceof ContextThemeWrapper)
+                && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay;
 
         if (themeOverlay != 0 && !reuseCurrentThemeOverlay) {
-            wrapper.ThemeContextWrapper wrappedContext = new wrapper.ThemeContextWrapper(context, themeOverlay);
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeOverlay);
             a = context.obtainStyledAttributes(attrs, themeAttrs);
             int theme = a.getResourceId(0, 0);
             int appTheme = a.getResourceId(1, 0);

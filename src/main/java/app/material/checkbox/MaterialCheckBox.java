@@ -9,17 +9,15 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import compat.CompoundButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import materialinternal.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import materialresources.MaterialResources;
+import com.google.android.material.resources.MaterialResources;
 
 import theme.context.ThemeOverlayHelper;
-
-import styleable.MaterialStyleables;
 
 /**
  * Check box that can take its button tint from theme colors when no explicit tint is set.
@@ -58,7 +56,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
                 ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
-                        MaterialStyleables.MATERIAL_CHECK_BOX,
+                        R.styleable.MaterialCheckBox,
                         R.attr.checkboxStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 

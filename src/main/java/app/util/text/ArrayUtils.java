@@ -1,6 +1,6 @@
 package app.util.text;
 
-import app.common.ObjectsUtil;
+import java.util.Objects;
 
 public class ArrayUtils {
     /**
@@ -18,7 +18,7 @@ public class ArrayUtils {
     public static <T> boolean containsObject(T[] array, T value) {
         if (array != null) {
             for (T element : array) {
-                if (ObjectsUtil.equal(element, value)) {
+                if (Objects.equals(element, value)) {
                     return true;
                 }
             }
