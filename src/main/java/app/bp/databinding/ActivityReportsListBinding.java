@@ -3,12 +3,13 @@ package app.bp.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmevex.bloodpressurechecker.R;
 
@@ -22,6 +23,8 @@ public class ActivityReportsListBinding extends ViewDataBinding {
     viewIds = new SparseIntArray();
     viewIds.put(R.id.banner_ad_layout, 1);
     viewIds.put(R.id.progress, 2);
+    viewIds.put(R.id.toolbar, 3);
+    viewIds.put(R.id.reportsList, 4);
   }
 
   @NonNull
@@ -29,17 +32,23 @@ public class ActivityReportsListBinding extends ViewDataBinding {
   /** The ad-loading text, shown while no banner has loaded. */
   @NonNull
   public final View progress;
+  @NonNull
+  public final Toolbar toolbar;
+  @NonNull
+  public final RecyclerView reportsList;
 
   public long mDirtyFlags = -1L;
 
   public ActivityReportsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIds));
   }
 
   private ActivityReportsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.bannerAdLayout = (FrameLayout) bindings[1];
     this.progress = (View) bindings[2];
+    this.toolbar = (Toolbar) bindings[3];
+    this.reportsList = (RecyclerView) bindings[4];
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       mDirtyFlags = 0x1L;
