@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.e_2;
 import com.fenmevex.bloodpressurechecker.R;
 
 import app.util.DateFormats;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Lists report files, newest order as given by the caller; the files list is shared with the menu
  * listener, which removes deleted entries from it.
  */
-public class ReportAdapter extends RecyclerView.e_2 {
+public class ReportAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<File> files;
     public ListChangeCallback listener;
@@ -43,13 +43,13 @@ public class ReportAdapter extends RecyclerView.e_2 {
     }
     // Return view holder with layout and get component from layout
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        View view = e_2.a(parent, R.layout.report_pdf_item, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.report_pdf_item, parent, false);
         return new FileViewHolder(view);
     }
 
     @Override
-    public void d(final RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof FileViewHolder) {
             FileViewHolder fileHolder = (FileViewHolder) holder;
             fileHolder.nameView.setText(files.get(position).getName());
@@ -80,7 +80,7 @@ public class ReportAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
@@ -97,7 +97,7 @@ public class ReportAdapter extends RecyclerView.e_2 {
         // Same URI rule as sharing: FileProvider above Marshmallow, a file URI otherwise.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             String authority = context.getPackageName() + ".provider";
-            data = FileProvider.a(context, authority).b(files.get(position));
+            data = FileProvider.getUriForFile(context, authority, files.get(position));
         } else {
             data = Uri.fromFile(files.get(position));
         }
@@ -109,7 +109,7 @@ public class ReportAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public class FileViewHolder extends RecyclerView.a0_2
+    public class FileViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         public TextView nameView, dateView, sizeView;
         public ImageView optionsButton;
@@ -134,7 +134,7 @@ public class ReportAdapter extends RecyclerView.e_2 {
             if (v.getId() == R.id.imgOptions) {
                 // Position is read at click time, not bind time, so it follows rows shifted by
                 // earlier deletions.
-                int position = h();
+                int position = getAdapterPosition();
                 PopupMenu popup = new PopupMenu(context, optionsButton);
                 //inflating menu from xml resource
                 popup.inflate(R.menu.report_options_menu);
@@ -143,7 +143,7 @@ public class ReportAdapter extends RecyclerView.e_2 {
                 //displaying the popup
                 popup.show();
             } else
-                openFile(h());
+                openFile(getAdapterPosition());
         }
     }
 }

@@ -49,7 +49,7 @@ public class ReportMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // ".provider".
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     String authority = context.getPackageName() + ".provider";
-                    data = FileProvider.a(context, authority).b(adapter.files.get(position));
+                    data = FileProvider.getUriForFile(context, authority, adapter.files.get(position));
                 } else {
                     data = Uri.fromFile(adapter.files.get(position));
                 }
@@ -75,7 +75,7 @@ public class ReportMenuListener implements PopupMenu.OnMenuItemClickListener {
                             adapter.files.remove(position);
                             // Removes exactly one row at this position so the remaining rows shift
                             // without a full rebind.
-                            adapter.a.c(position, 1);
+                            adapter.notifyItemRangeRemoved(position, 1);
                             toast = Toast.makeText(adapter.context, "File deleted.", Toast.LENGTH_SHORT);
                         } else {
                             toast = Toast.makeText(adapter.context, "File can't be deleted."

@@ -2,14 +2,15 @@ package app.report.listeners;
 
 import android.view.View;
 
-import c3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportActivity;
 
 /**
  * Shows the progress indicator while the report loads and hides it once loading ends.
  */
-public class ReportLoadingListener extends c3.b_2 {
+public class ReportLoadingListener extends AdListener {
     public final ReportActivity activity;
 
     public ReportLoadingListener(ReportActivity activity){
@@ -20,12 +21,12 @@ public class ReportLoadingListener extends c3.b_2 {
      * Makes the progress indicator visible; the error argument is not used.
      */
     @Override
-    public void c(k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.binding.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // Hides the progress indicator again.
         activity.binding.progress.setVisibility(View.GONE);
     }

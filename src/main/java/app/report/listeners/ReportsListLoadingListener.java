@@ -2,14 +2,15 @@ package app.report.listeners;
 
 import android.view.View;
 
-import c3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportsListActivity;
 
 /**
  * Shows the progress indicator while the saved-reports list loads and hides it once loading ends.
  */
-public class ReportsListLoadingListener extends c3.b_2 {
+public class ReportsListLoadingListener extends AdListener {
 
     public final ReportsListActivity activity;
 
@@ -18,13 +19,13 @@ public class ReportsListLoadingListener extends c3.b_2 {
     }
 
     @Override
-    public void c(k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Makes the progress indicator visible; the error argument is not used.
         activity.binding.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.binding.progress.setVisibility(View.GONE);
     }
 }
