@@ -34,18 +34,18 @@ public class ReminderScheduler {
 
         for(int i = 0; i < stringList.size(); i++) {
 
-            Log.e("setreciveralarm", stringList.get(i).requestCode+"==="+Long.parseLong(String.valueOf(stringList.get(i).time))+"==="+stringList.get(i).goalName);
+            Log.e("setreciveralarm", stringList.get(i).id+"==="+Long.parseLong(String.valueOf(stringList.get(i).dateTime))+"==="+stringList.get(i).notificationName);
             AlarmManager mAlarmManager = (AlarmManager) this2.getSystemService("alarm");
             Intent mNotificationReceiverIntent1 = new Intent(this2, AlarmReceiver.class);
-            mNotificationReceiverIntent1.putExtra("alarmRequestCode", stringList.get(i).requestCode);
-            mNotificationReceiverIntent1.putExtra("alarmRequestGoalName",  stringList.get(i).goalName);
+            mNotificationReceiverIntent1.putExtra("alarmRequestCode", stringList.get(i).id);
+            mNotificationReceiverIntent1.putExtra("alarmRequestGoalName",  stringList.get(i).notificationName);
             // Each reminder's requestCode keeps its PendingIntent distinct, so two reminders
             // sharing a code would replace one another.
-            PendingIntent mNotificationReceiverPendingIntent = PendingIntent.getBroadcast(this2, stringList.get(i).requestCode, mNotificationReceiverIntent1, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent mNotificationReceiverPendingIntent = PendingIntent.getBroadcast(this2, stringList.get(i).id, mNotificationReceiverIntent1, PendingIntent.FLAG_IMMUTABLE);
             Calendar mCalendar = Calendar.getInstance();
             // Only the hour and minute of the stored time are kept and the date becomes today. For
             // example, a stored 08:30 from any day becomes today at 08:30:00.000.
-            mCalendar.setTimeInMillis(Long.parseLong(String.valueOf(stringList.get(i).time)));
+            mCalendar.setTimeInMillis(Long.parseLong(String.valueOf(stringList.get(i).dateTime)));
             Calendar calendar1 = Calendar.getInstance();
             calendar1.set(Calendar.HOUR_OF_DAY, mCalendar.get(Calendar.HOUR_OF_DAY));
             calendar1.set(Calendar.MINUTE, mCalendar.get(Calendar.MINUTE));

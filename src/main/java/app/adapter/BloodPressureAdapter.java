@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import action.ActionMode;
-import conversion.GlucoseConverter;
+import units.GlucoseConverter;
 import app.database.BloodSugarDatabaseHelper;
 import model.BloodPressureRecord;
 import app.statistics.BloodPressureFragment;
@@ -115,7 +115,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
                     if (adapter.selectionMode)
                         toggleSelection(h());
                     else
-                        adapter.listener.onItemClicked(h(),1);
+                        adapter.listener.onItemClick(h(),1);
                 }
             });
         }
@@ -158,12 +158,12 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BloodPressureAdapter.BloodPressureHolder myHolder = (BloodPressureAdapter.BloodPressureHolder) holder;
         BloodPressureRecord record = items.get(position);
-        myHolder.systolicText.setText(String.valueOf(GlucoseConverter.convert(record.systolic)));
-        myHolder.diastolicText.setText(String.valueOf(GlucoseConverter.convert(record.diastolic)));
+        myHolder.systolicText.setText(String.valueOf(GlucoseConverter.roundValue(record.systolicPressure)));
+        myHolder.diastolicText.setText(String.valueOf(GlucoseConverter.roundValue(record.diastolicPressure)));
         myHolder.pulseText.setText(String.valueOf(record.pulse));
         myHolder.measuredArmText.setText(record.measuredArm);
-        myHolder.dateText.setText(DateFormatter.formatDate(record.date, UnitPreferences.getDateFormat(activity)));
-        myHolder.timeText.setText(DateFormatter.formatTime(record.date, DateFormats.TIME));
+        myHolder.dateText.setText(DateFormatter.format(record.dateTime, UnitPreferences.getDateFormat(activity)));
+        myHolder.timeText.setText(DateFormatter.format(record.dateTime, DateFormats.TIME_FORMAT));
         myHolder.noteText.setText(record.note);
         myHolder.tagText.setText(record.tag);
 

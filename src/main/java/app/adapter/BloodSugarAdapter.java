@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import action.ActionMode;
-import conversion.GlucoseConverter;
+import units.GlucoseConverter;
 import app.database.BloodSugarDatabaseHelper;
 import model.BloodSugarRecord;
 import app.statistics.BloodSugarFragment;
@@ -101,7 +101,7 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
                     if (adapter.selectionMode)
                         toggleSelection(h());
                     else
-                        adapter.listener.onItemClicked(h(),1);
+                        adapter.listener.onItemClick(h(),1);
                 }
             });
         }
@@ -143,16 +143,16 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
 
         // The unit preference picks which stored value is shown. Both mgDl and mmolL are unboxed,
         // so a null in either field throws when that unit is active.
-        if (!UnitPreferences.isMmol(activity)) {
-            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.convert((float) (double) record.mgDl)));
+        if (!UnitPreferences.isInternationalStandard(activity)) {
+            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.roundValue((float) (double) record.sugarConcentrationMgdL)));
             myHolder.sugarStandardText.setText("mg/dL");
         } else {
-            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.convert((float) (double) record.mmolL)));
+            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.roundValue((float) (double) record.sugarConcentrationMmol)));
             myHolder.sugarStandardText.setText("mmol/L");
         }
-        myHolder.measuredText.setText(record.measured);
-        myHolder.dateText.setText(DateFormatter.formatDate(record.date, UnitPreferences.getDateFormat(activity)));
-        myHolder.timeText.setText(DateFormatter.formatTime(record.date, DateFormats.TIME));
+        myHolder.measuredText.setText(record.measuredName);
+        myHolder.dateText.setText(DateFormatter.format(record.dateTime, UnitPreferences.getDateFormat(activity)));
+        myHolder.timeText.setText(DateFormatter.format(record.dateTime, DateFormats.TIME_FORMAT));
         myHolder.noteText.setText(record.note);
         myHolder.tagText.setText(record.tag);
 

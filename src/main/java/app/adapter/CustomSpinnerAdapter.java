@@ -36,7 +36,7 @@ public class CustomSpinnerAdapter extends BaseAdapter {
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_custom_spinner_item_open, parent, false);
 
         LinearLayout itemLayout = (LinearLayout) rowView.findViewById(R.id.linMain);
-        if (spinnerItems.get(position).highlighted)
+        if (spinnerItems.get(position).selected)
             itemLayout.setBackgroundColor(context.getResources().getColor(R.color.divider));
         else
             itemLayout.setBackgroundColor(context.getResources().getColor(R.color.white));

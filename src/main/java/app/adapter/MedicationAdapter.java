@@ -65,13 +65,13 @@ public class MedicationAdapter  extends RecyclerView.Adapter<MedicationAdapter.M
     @Override
     public void onBindViewHolder(MedicationHolder holder, int position) {
         MedicationRecord r = medications.get(position);
-        holder.medicationName.setText(r.name);
-        holder.dosage.setText(String.valueOf(GlucoseConverter.convert(r.dosage)));
-        holder.date.setText(DateFormatter.formatDate(r.timestamp, UnitPreferences.getDateFormat(activity)));
-        holder.time.setText(DateFormatter.formatTime(r.timestamp, DateFormats.timePattern));
+        holder.medicationName.setText(r.medication);
+        holder.dosage.setText(String.valueOf(GlucoseConverter.roundValue(r.dosage)));
+        holder.date.setText(DateFormatter.format(r.dateTime, UnitPreferences.getDateFormat(activity)));
+        holder.time.setText(DateFormatter.format(r.dateTime, DateFormats.TIME_FORMAT));
         holder.note.setText(r.note);
         holder.tag.setText(r.tag);
-        holder.dosageUnit.setText(r.dosageUnit);
+        holder.dosageUnit.setText(r.unitMeasured);
 
         // note and tag must not be null, since isEmpty() is called on them; empty text hides the
         // whole row.

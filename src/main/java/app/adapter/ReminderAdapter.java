@@ -107,12 +107,12 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReminderAdapter.ReminderHolder myHolder = (ReminderAdapter.ReminderHolder) holder;
         Reminder reminder = reminders.get(position);
-        myHolder.nameText.setText(reminder.name);
-        myHolder.timeText.setText(DateFormatter.formatTime(reminder.time, DateFormats.TIME));
+        myHolder.nameText.setText(reminder.notificationName);
+        myHolder.timeText.setText(DateFormatter.format(reminder.dateTime, DateFormats.TIME_FORMAT));
         // The event name is shown only for reminders whose name is exactly "Blood Sugar". A null
         // name throws here.
-        if(reminder.name.equals("Blood Sugar")) {
-            myHolder.eventNameText.setText(reminder.eventName);
+        if(reminder.notificationName.equals("Blood Sugar")) {
+            myHolder.eventNameText.setText(reminder.reminderName);
             myHolder.eventNameText.setVisibility(View.VISIBLE);
         }
         else

@@ -14,14 +14,14 @@ import com.fenmevex.bloodpressurechecker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.RestoreFile;
+import model.BackupFile;
 import util.ListChangeCallback;
 
 /**
  * Lists restore files as title, date and size; a tap passes the row position to the listener.
  */
 public class RestoreFileAdapter extends RecyclerView.Adapter<RestoreFileAdapter.RestoreFileHolder> {
-    public List<RestoreFile> files;
+    public List<BackupFile> files;
     public Context context;
     public ListChangeCallback listener;
     /**
@@ -34,7 +34,7 @@ public class RestoreFileAdapter extends RecyclerView.Adapter<RestoreFileAdapter.
      */
     public ArrayList<Integer> selected = new ArrayList<>();
 
-    public RestoreFileAdapter(Context context, List<RestoreFile> files, ListChangeCallback listener) {
+    public RestoreFileAdapter(Context context, List<BackupFile> files, ListChangeCallback listener) {
         this.files = files;
         // The returned inflater is discarded; onCreateViewHolder obtains its own from context.
         LayoutInflater.from(context);
@@ -50,8 +50,8 @@ public class RestoreFileAdapter extends RecyclerView.Adapter<RestoreFileAdapter.
 
     @Override
     public void onBindViewHolder(RestoreFileHolder holder, int position) {
-        RestoreFile file = files.get(position);
-        holder.titleText.setText(file.title);
+        BackupFile file = files.get(position);
+        holder.titleText.setText(file.name);
         holder.dateText.setText(file.date);
         holder.sizeText.setText(file.size);
         Log.i("onBindViewHolder", "onBindViewHolder: " + selected.size());

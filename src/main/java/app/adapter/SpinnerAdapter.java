@@ -76,7 +76,7 @@ public class SpinnerAdapter extends ArrayAdapter<DiaryEvent> {
                 View viewtab = inflater.inflate(layoutResId, parent, false);
                 TextView itemNametab = (TextView) viewtab.findViewById(R.id.spinnerArrayTab);
                 TabItem itemtab = (TabItem) options.get(position);
-                itemNametab.setText(itemtab.title);
+                itemNametab.setText(itemtab.name);
                 return viewtab;
         }
     }

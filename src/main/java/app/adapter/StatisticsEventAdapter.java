@@ -42,10 +42,10 @@ public class StatisticsEventAdapter extends RecyclerView.Adapter<StatisticsEvent
     @Override
     public void onBindViewHolder(StatisticsEventHolder holder, int position) {
         EventSummary obj=stats.get(position);
-        holder.eventName.setText(obj.name);
+        holder.eventName.setText(obj.eventName);
         String unit;
         // Any setting other than mmol gets mg/dL.
-        if(!UnitPreferences.isMmol(context)){
+        if(!UnitPreferences.isInternationalStandard(context)){
             unit="mg/dL";
         }
         else {

@@ -18,14 +18,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.converter.GlucoseConverter;
+import units.GlucoseConverter;
 import app.database.BloodSugarDatabaseHelper;
-import app.model.WeightRecord;
+import model.WeightRecord;
 import app.statistics.WeightFragment;
-import app.util.DateFormats;
-import app.util.DateFormatter;
-import app.util.ListChangeCallback;
-import app.util.UnitPreferences;
+import util.DateFormats;
+import util.DateFormatter;
+import util.ListChangeCallback;
+import util.UnitPreferences;
 
 import com.fenmevex.bloodpressurechecker.R;
 
@@ -71,17 +71,17 @@ public class WeightListAdapter extends RecyclerView.Adapter{
         WeightRecord weightRecord = weights.get(position);
         // The unit preference is read on every bind, so a change shows on the next refresh without
         // rebuilding the adapter.
-        if(UnitPreferences.isKilogram(activity)) {
+        if(UnitPreferences.isKilograms(activity)) {
             // The stored double is narrowed to float before rounding for display.
-            holder.weightView.setText(String.valueOf(GlucoseConverter.round((float) (double) weightRecord.weightKg)));
+            holder.weightView.setText(String.valueOf(GlucoseConverter.roundValue((float) (double) weightRecord.weightsKg)));
             holder.unitView.setText("kg");
         }
         else {
-            holder.weightView.setText(String.valueOf(GlucoseConverter.round((float) (double) weightRecord.weightLb)));
+            holder.weightView.setText(String.valueOf(GlucoseConverter.roundValue((float) (double) weightRecord.weightsLb)));
             holder.unitView.setText("lb");
         }
-        holder.dateView.setText(DateFormatter.formatDate(weightRecord.date, UnitPreferences.getDateFormat(activity)));
-        holder.timeView.setText(DateFormatter.formatTime(weightRecord.date, DateFormats.TIME_FORMAT));
+        holder.dateView.setText(DateFormatter.format(weightRecord.dateTime, UnitPreferences.getDateFormat(activity)));
+        holder.timeView.setText(DateFormatter.format(weightRecord.dateTime, DateFormats.TIME_FORMAT));
         holder.noteView.setText(weightRecord.note);
         holder.tagView.setText(weightRecord.tag);
         //Hide note row if no note
@@ -159,7 +159,7 @@ public class WeightListAdapter extends RecyclerView.Adapter{
                     if (inActionMode) {
                         toggleSelection(h());
                     } else {
-                        listener.onItemClicked(h(), 1);
+                        listener.onItemClick(h(), 1);
                     }
                 }
             });

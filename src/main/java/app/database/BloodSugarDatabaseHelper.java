@@ -101,8 +101,8 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             do {
                 TabItem tabItem = new TabItem();
                 tabItem.id = cursor.getInt(0);
-                tabItem.tabName = cursor.getString(cursor.getColumnIndex("TabName"));
-                tabItem.tabStatus = cursor.getInt(cursor.getColumnIndex("TabStatus"));
+                tabItem.name = cursor.getString(cursor.getColumnIndex("TabName"));
+                tabItem.status = cursor.getInt(cursor.getColumnIndex("TabStatus"));
                 // The TabImage value is read but not stored in the item.
                 cursor.getInt(cursor.getColumnIndex("TabImage"));
                 tabs.add(tabItem);
@@ -153,6 +153,118 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         return permId == -1 ? false : true;
     }
 
+    public boolean saveBloodSugar(float sugarMgdL, float sugarMmol, String measured, long dateTime, String note, String tag){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        long permId = db.insert("BloodSugar", null, bloodSugarValues(sugarMgdL, sugarMmol, measured, dateTime, note, tag));
+
+        return permId != -1;
+    }
+
+    public boolean changeBloodSugar(int id, float sugarMgdL, float sugarMmol, String measured, long dateTime, String note, String tag){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        return db.update("BloodSugar", bloodSugarValues(sugarMgdL, sugarMmol, measured, dateTime, note, tag),
+                "ID = ?", new String[]{String.valueOf(id)}) > 0;
+    }
+
+    public ContentValues bloodSugarValues(float sugarMgdL, float sugarMmol, String measured, long dateTime, String note, String tag){
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("SugarConcentrationMgdL", sugarMgdL);
+        contentValues.put("SugarConcentrationMmol", sugarMmol);
+        contentValues.put("Measured", measured);
+        contentValues.put("DateTime", String.valueOf(dateTime));
+        contentValues.put("Note", note);
+        contentValues.put("Tag", tag);
+        return contentValues;
+    }
+
+    public boolean insertBloodPressureRecord(float systolic, float diastolic, int pulse, String measuredArm, long dateTime, String note, String tag){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        long permId = db.insert("BloodPressure", null, bloodPressureValues(systolic, diastolic, pulse, measuredArm, dateTime, note, tag));
+
+        return permId != -1;
+    }
+
+    public boolean updateRecord(int id, float systolic, float diastolic, int pulse, String measuredArm, long dateTime, String note, String tag){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        return db.update("BloodPressure", bloodPressureValues(systolic, diastolic, pulse, measuredArm, dateTime, note, tag),
+                "ID = ?", new String[]{String.valueOf(id)}) > 0;
+    }
+
+    public ContentValues bloodPressureValues(float systolic, float diastolic, int pulse, String measuredArm, long dateTime, String note, String tag){
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("SystolicPressure", systolic);
+        contentValues.put("DiastolicPressure", diastolic);
+        contentValues.put("Pulse", pulse);
+        contentValues.put("MeasuredArm", measuredArm);
+        contentValues.put("DateTime", String.valueOf(dateTime));
+        contentValues.put("Note", note);
+        contentValues.put("Tag", tag);
+        return contentValues;
+    }
+
+    public boolean insertWeightRecord(float weightKg, float weightLb, long dateTime, String note, String tag){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        long permId = db.insert("Weight", null, weightValues(weightKg, weightLb, dateTime, note, tag));
+
+        return permId != -1;
+    }
+
+    public boolean updateWeightRecord(int id, float weightKg, float weightLb, long dateTime, String note, String tag){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        return db.update("Weight", weightValues(weightKg, weightLb, dateTime, note, tag),
+                "ID = ?", new String[]{String.valueOf(id)}) > 0;
+    }
+
+    public ContentValues weightValues(float weightKg, float weightLb, long dateTime, String note, String tag){
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("WeightsKg", weightKg);
+        contentValues.put("WeightsLb", weightLb);
+        contentValues.put("DateTime", String.valueOf(dateTime));
+        contentValues.put("Note", note);
+        contentValues.put("Tag", tag);
+        return contentValues;
+    }
+
+    public boolean insertA1cRecord(float a1c, float avgMgdl, float avgMmol, String measured, long dateTime, String note){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        long permId = db.insert("A1c", null, a1cValues(a1c, avgMgdl, avgMmol, measured, dateTime, note));
+
+        return permId != -1;
+    }
+
+    public boolean updateA1cRecord(int id, float a1c, float avgMgdl, float avgMmol, String measured, long dateTime, String note){
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        return db.update("A1c", a1cValues(a1c, avgMgdl, avgMmol, measured, dateTime, note),
+                "ID = ?", new String[]{String.valueOf(id)}) > 0;
+    }
+
+    public ContentValues a1cValues(float a1c, float avgMgdl, float avgMmol, String measured, long dateTime, String note){
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("A1C", a1c);
+        contentValues.put("AvgsugconMgdl", avgMgdl);
+        contentValues.put("AvgsugconMmol", avgMmol);
+        contentValues.put("Measured", measured);
+        contentValues.put("DateTime", String.valueOf(dateTime));
+        contentValues.put("Note", note);
+        return contentValues;
+    }
+
     public ArrayList<Reminder> getReminders(){
 
         final ArrayList<Reminder> reminders = new ArrayList<>();
@@ -166,7 +278,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                 Reminder item = new Reminder();
                 item.id = cursor.getInt(cursor.getColumnIndex("ID"));
                 // The reminder's date is epoch milliseconds. A null DateTime throws here.
-                item.date = Long.parseLong(cursor.getString(cursor.getColumnIndex("DateTime")));
+                item.dateTime = Long.parseLong(cursor.getString(cursor.getColumnIndex("DateTime")));
                 item.notificationName = cursor.getString(cursor.getColumnIndex("NotificationName"));
                 item.reminderName = cursor.getString(cursor.getColumnIndex("ReminderName"));
                 reminders.add(item);
@@ -253,9 +365,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         // 1700000000000 becomes 1700000000 seconds, which is then turned into a local calendar
         // date.
         builder.append(" where  date(`DateTime`/1000,'unixepoch','localtime')>= '")
-                .append(DateFormatter.formatDate(startDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(startDate, DateFormats.dateFormat))
                 .append("' and date(`DateTime`/1000,'unixepoch','localtime')<= '")
-                .append(DateFormatter.formatDate(endDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(endDate, DateFormats.dateFormat))
                 .append("' order by ")
                 .append("DateTime")
                 .append(" ASC ");
@@ -325,9 +437,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         StringBuilder builder = new StringBuilder(selectQuery);
         // The same inclusive, local-time day filter as the blood sugar range query.
         builder.append(" where  date(`DateTime`/1000,'unixepoch','localtime')>= '")
-                .append(DateFormatter.formatDate(startDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(startDate, DateFormats.dateFormat))
                 .append("' and date(`DateTime`/1000,'unixepoch','localtime')<= '")
-                .append(DateFormatter.formatDate(endDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(endDate, DateFormats.dateFormat))
                 .append("' ORDER BY ")
                 .append("DateTime")
                 .append(" ASC ");
@@ -400,9 +512,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         StringBuilder builder = new StringBuilder(selectQuery);
         // The same inclusive, local-time day filter as the blood sugar range query.
         builder.append(" where  date(`DateTime`/1000,'unixepoch','localtime')>= '")
-                .append(DateFormatter.formatDate(startDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(startDate, DateFormats.dateFormat))
                 .append("' and date(`DateTime`/1000,'unixepoch','localtime')<= '")
-                .append(DateFormatter.formatDate(endDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(endDate, DateFormats.dateFormat))
                 .append("' ORDER BY ")
                 .append("DateTime")
                 .append(" ASC ");
@@ -477,9 +589,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         StringBuilder builder = new StringBuilder(selectQuery);
         // The same inclusive, local-time day filter as the blood sugar range query.
         builder.append(" where  date(`DateTime`/1000,'unixepoch','localtime')>= '")
-                .append(DateFormatter.formatDate(startDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(startDate, DateFormats.dateFormat))
                 .append("' and date(`DateTime`/1000,'unixepoch','localtime')<= '")
-                .append(DateFormatter.formatDate(endDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(endDate, DateFormats.dateFormat))
                 .append("' ORDER BY ")
                 .append("DateTime")
                 .append(" ASC ");
@@ -546,9 +658,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         StringBuilder builder = new StringBuilder(selectQuery);
         // The same inclusive, local-time day filter as the blood sugar range query.
         builder.append(" where  date(`DateTime`/1000,'unixepoch','localtime')>= '")
-                .append(DateFormatter.formatDate(startDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(startDate, DateFormats.dateFormat))
                 .append("' and date(`DateTime`/1000,'unixepoch','localtime')<= '")
-                .append(DateFormatter.formatDate(endDate, DateFormats.dateFormat))
+                .append(DateFormatter.format(endDate, DateFormats.dateFormat))
                 .append("' ORDER BY ")
                 .append("DateTime")
                 .append(" ASC ");
@@ -582,7 +694,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         String wsColumn;
 
         // The averages use whichever unit column matches the user's unit setting.
-        if (UnitPreferences.isMmol(context))
+        if (UnitPreferences.isInternationalStandard(context))
         {
             wsColumn="m.SugarConcentrationMmol";
         }
@@ -640,7 +752,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                 // The averages come back as text or '-'. Reading '-' as a float yields 0.
                 eventSummary.week = cursor.getFloat(cursor.getColumnIndex("weekly" ));
                 eventSummary.month = cursor.getFloat(cursor.getColumnIndex("monthly" ));
-                eventSummary.total = cursor.getFloat(cursor.getColumnIndex("tmonthly"  ));
+                eventSummary.threeMonth = cursor.getFloat(cursor.getColumnIndex("tmonthly"  ));
                 eventSummaries.add(eventSummary);
             } while (cursor.moveToNext());
         }
@@ -724,13 +836,13 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
 
         String appendCondition = " ";
         if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.current_week))) {
-            // Only the week number is compared, not the year.
-            appendCondition = " and strftime('%W', "
-                    + "date(`DateTime`/1000,'unixepoch','localtime')) = STRFTIME('%W', 'now') ";
+            // The year and the week number are compared.
+            appendCondition = " and strftime('%Y%W', "
+                    + "date(`DateTime`/1000,'unixepoch','localtime')) = STRFTIME('%Y%W', 'now') ";
         } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.current_month))) {
-            // Only the month is compared, not the year.
-            appendCondition = " and strftime('%m', "
-                    + "date(`DateTime`/1000,'unixepoch','localtime')) = strftime('%m',date('now')) ";
+            // The year and the month are compared.
+            appendCondition = " and strftime('%Y%m', "
+                    + "date(`DateTime`/1000,'unixepoch','localtime')) = strftime('%Y%m',date('now')) ";
         } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.last_7_day))) {
             // The "last N days" filters are strict, so they keep dates after today minus N days.
             appendCondition = " and date(`DateTime`/1000,'unixepoch','localtime') > date('now','-7 day') ";
@@ -753,7 +865,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             if (table.equalsIgnoreCase("Blood Sugar")) {
                 // For blood sugar the caller's columnName is replaced by the column for the
                 // current unit setting.
-                columnName = !UnitPreferences.isMmol(context) ? "SugarConcentrationMgdL" : "SugarConcentrationMmol";
+                columnName = !UnitPreferences.isInternationalStandard(context) ? "SugarConcentrationMgdL" : "SugarConcentrationMmol";
                 String wholeInt = "sugarConcentration";
                 mainQuery.append("select round((" + columnName + "),2)" + wholeInt + "," +
                         "cast (strftime('%d',"
@@ -823,7 +935,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             } else if (table.equalsIgnoreCase("Weight")) {
                 // For weight the caller's columnName is replaced by the kg or lb column, according
                 // to the unit setting.
-                columnName = UnitPreferences.isKg(context) ? "WeightsKg" : "WeightsLb";
+                columnName = UnitPreferences.isKilograms(context) ? "WeightsKg" : "WeightsLb";
                 String wholeInt = "Weight";
                 mainQuery.append("select round((" + columnName + "),2)" + wholeInt + "," +
                         "cast (strftime('%d',"
@@ -884,10 +996,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     record = new AverageRecord();
-                    cursor.getString(1);
+                    record.label = cursor.getString(1);
                     record.value = cursor.getFloat(0);
-                    // The map keys are Integers from 0 upward in date order. Only the numeric
-                    // value is stored, and the label read just above is discarded.
+                    // The map keys are Integers from 0 upward in date order.
                     linkedHashMap.put(i, record);
                     i++;
                 } while (cursor.moveToNext());
@@ -896,7 +1007,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             return linkedHashMap;
         } else {
             if (table.equalsIgnoreCase("Blood Sugar")) {
-                columnName = !UnitPreferences.isMmol(context) ? "SugarConcentrationMgdL" : "SugarConcentrationMmol";
+                columnName = !UnitPreferences.isInternationalStandard(context) ? "SugarConcentrationMgdL" : "SugarConcentrationMmol";
                 String wholeInt = "sugarConcentration";
                 // In the averaging modes, each group's values are averaged and rounded to two
                 // decimals.
@@ -910,7 +1021,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                 mainQuery.append("select round(avg(" + columnName + "),2)" + wholeInt + ",");
                 mainQuery.append(columnForDay + " from bloodpressure where 1 = 1 ");
             } else if (table.equalsIgnoreCase("Weight")) {
-                columnName = UnitPreferences.isKg(context) ? "WeightsKg" : "WeightsLb";
+                columnName = UnitPreferences.isKilograms(context) ? "WeightsKg" : "WeightsLb";
                 String wholeInt = "Weight";
                 mainQuery.append("select round(avg(" + columnName + "),2)" + wholeInt + ",");
                 mainQuery.append(columnForDay + " from weight where 1 = 1 ");
@@ -931,7 +1042,16 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             }
             Log.e("selectQuery", mainBy + "==>" + selectQuery);
             Cursor cursor = db.rawQuery(selectQuery, null);
-            cursor.moveToFirst();
+            int i = 0;
+            if (cursor.moveToFirst()) {
+                do {
+                    AverageRecord record = new AverageRecord();
+                    record.label = cursor.getString(1);
+                    record.value = cursor.getFloat(0);
+                    linkedHashMap.put(i, record);
+                    i++;
+                } while (cursor.moveToNext());
+            }
             cursor.close();
 
             return linkedHashMap;
@@ -964,8 +1084,8 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         }catch (Exception e){
             e.printStackTrace();
         }
-        // backups of version 2 lack the Pulse column
-        if(oldVersion==2){
+        // backups older than version 3 lack the Pulse column
+        if(oldVersion<3){
             // REPLACE INTO ... SELECT * copies columns by position, so the backup's BloodPressure
             // table must have the same column count and order as the local one. Pulse is the last
             // local column, and ADD COLUMN appends it last. Rows copied this way get a pulse of 0.

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.e_2;
 import com.fenmevex.bloodpressurechecker.R;
 
-import app.util.DateFormats;
-import app.util.DateFormatter;
-import app.util.ListChangeCallback;
-import app.util.UnitPreferences;
+import util.DateFormats;
+import util.DateFormatter;
+import util.ListChangeCallback;
+import util.UnitPreferences;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -56,7 +56,7 @@ public class ReportAdapter extends RecyclerView.e_2 {
 
             // The user's date format plus the fixed time pattern, applied to the file's last
             // modified time.
-            String date = UnitPreferences.getDateFormat(context) + " " + DateFormats.timePattern;
+            String date = UnitPreferences.getDateFormat(context) + " " + DateFormats.TIME_FORMAT;
             date = DateFormatter.format(files.get(position).lastModified(), date);
             fileHolder.dateView.setText(date);
 

@@ -88,7 +88,7 @@ public class ReportMenuListener implements PopupMenu.OnMenuItemClickListener {
                 }
                 // Runs even when the file was missing or deletion failed, so listeners are always
                 // told after a delete attempt.
-                adapter.listener.onListChanged(position, 0);
+                adapter.listener.onItemClick(position, 0);
                 return true;
             }
             default:

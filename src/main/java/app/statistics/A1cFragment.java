@@ -17,11 +17,11 @@ import access.AccessCallback;
 import access.AccessGate;
 import app.adapter.A1cRecordAdapter;
 import app.database.BloodSugarDatabaseHelper;
-import callbacks.ListChangeCallback;
+import util.ListChangeCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateA1cDetail;
 import com.fenmevex.bloodpressurechecker.R;
-import models.A1cRecord;
+import model.A1cRecord;
 
 import java.util.ArrayList;
 

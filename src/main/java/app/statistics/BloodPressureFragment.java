@@ -17,11 +17,11 @@ import access.AccessCallback;
 import access.AccessGate;
 import app.adapter.BloodPressureAdapter;
 import app.database.BloodSugarDatabaseHelper;
-import callbacks.ListChangeCallback;
+import util.ListChangeCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateBloodPressureDetail;
 import com.fenmevex.bloodpressurechecker.R;
-import models.BloodPressureRecord;
+import model.BloodPressureRecord;
 
 import java.util.ArrayList;
 

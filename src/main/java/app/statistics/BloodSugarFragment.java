@@ -17,11 +17,11 @@ import access.AccessCallback;
 import access.AccessGate;
 import app.adapter.BloodSugarAdapter;
 import app.database.BloodSugarDatabaseHelper;
-import callbacks.ListChangeCallback;
+import util.ListChangeCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateBloodSugarDetail;
 import com.fenmevex.bloodpressurechecker.R;
-import models.BloodSugarRecord;
+import model.BloodSugarRecord;
 
 import java.util.ArrayList;
 

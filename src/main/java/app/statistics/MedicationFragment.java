@@ -17,11 +17,11 @@ import access.AccessCallback;
 import access.AccessGate;
 import app.adapter.MedicationAdapter;
 import app.database.BloodSugarDatabaseHelper;
-import callbacks.ListChangeCallback;
+import util.ListChangeCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateMedicationDetail;
 import com.fenmevex.bloodpressurechecker.R;
-import models.MedicationRecord;
+import model.MedicationRecord;
 
 import java.util.ArrayList;
 

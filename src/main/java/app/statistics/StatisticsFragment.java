@@ -49,11 +49,11 @@ import java.util.LinkedHashMap;
 import app.adapter.SpinnerAdapter;
 import app.adapter.StatisticsEventAdapter;
 import app.database.BloodSugarDatabaseHelper;
-import app.model.AverageRecord;
-import app.model.EventSummary;
-import app.model.TabItem;
-import app.util.DateFormats;
-import app.util.DateFormatter;
+import model.AverageRecord;
+import model.EventSummary;
+import model.TabItem;
+import util.DateFormats;
+import util.DateFormatter;
 import app.util.RecordDateFormatter;
 import r2.m_2;
 

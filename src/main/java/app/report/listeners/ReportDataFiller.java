@@ -7,7 +7,7 @@ import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.repo
 
 import java.util.ArrayList;
 
-import converter.GlucoseConverter;
+import units.GlucoseConverter;
 import model.BloodPressureRecord;
 import model.BloodSugarRecord;
 import model.MedicationRecord;
@@ -61,7 +61,7 @@ public class ReportDataFiller implements TaskCallback {
                 try {
                     // Copying into a local list keeps the size check and the loop reading one
                     // snapshot of the query result.
-                    bloodSugarList.addAll(activity.dataHelper.getBloodSugars(activity.startDate, activity.endDate));
+                    bloodSugarList.addAll(activity.dataHelper.getBloodSugarsBetween(activity.startDate, activity.endDate));
                     if (bloodSugarList.size() > 0) {
                         result = true;
 
@@ -85,20 +85,20 @@ public class ReportDataFiller implements TaskCallback {
                             row.values = new ArrayList<>();
                             // Every record row starts with its date in the user's date pattern
                             // plus the fixed time format.
-                            row.values.add("" + DateFormatter.format(bloodSugarList.get(i).date, UnitPreferences.getDatePattern(activity) + " " + DateFormats.TIME));
+                            row.values.add("" + DateFormatter.format(bloodSugarList.get(i).dateTime, UnitPreferences.getDateFormat(activity) + " " + DateFormats.TIME_FORMAT));
 
                             // Only one unit is shown, mmol/L or mg/dL depending on the stored
                             // preference, not both.
-                            if(!UnitPreferences.isMmolUnit(activity)){
-                                row.values.add(GlucoseConverter.format(bloodSugarList.get(i).mgdl) + " mg/dL");
+                            if(!UnitPreferences.isInternationalStandard(activity)){
+                                row.values.add(GlucoseConverter.roundValue(bloodSugarList.get(i).sugarConcentrationMgdL) + " mg/dL");
                             }else{
-                                row.values.add(GlucoseConverter.format(bloodSugarList.get(i).mmol) + " mmol/L");
+                                row.values.add(GlucoseConverter.roundValue(bloodSugarList.get(i).sugarConcentrationMmol) + " mmol/L");
                             }
                             // The empty-string prefix turns a null field into the text "null"
                             // instead of throwing.
-                            row.values.add("" + bloodSugarList.get(i).eventName);
-                            row.values.add("" + bloodSugarList.get(i).notes);
-                            row.values.add("" + bloodSugarList.get(i).tags);
+                            row.values.add("" + bloodSugarList.get(i).measuredName);
+                            row.values.add("" + bloodSugarList.get(i).note);
+                            row.values.add("" + bloodSugarList.get(i).tag);
                             activity.rows.add(row);
                         }
 
@@ -114,7 +114,7 @@ public class ReportDataFiller implements TaskCallback {
             case "Medication":
                 ArrayList<MedicationRecord> medicationList = new ArrayList<>();
                 try {
-                    medicationList.addAll(activity.dataHelper.getMedications(activity.startDate, activity.endDate));
+                    medicationList.addAll(activity.dataHelper.getMedicationsBetween(activity.startDate, activity.endDate));
                     if (medicationList.size() > 0) {
                         result = true;
 
@@ -132,13 +132,13 @@ public class ReportDataFiller implements TaskCallback {
 
                             ReportRow row = new ReportRow();
                             row.values = new ArrayList<>();
-                            row.values.add("" + DateFormatter.format(medicationList.get(i).date,UnitPreferences.getDatePattern(activity) + " " + DateFormats.TIME));
+                            row.values.add("" + DateFormatter.format(medicationList.get(i).dateTime,UnitPreferences.getDateFormat(activity) + " " + DateFormats.TIME_FORMAT));
                             row.values.add("" + medicationList.get(i).medication);
                             // The dosage goes through the same number formatter as glucose values,
                             // followed by the record's own unit text.
-                            row.values.add(GlucoseConverter.format(medicationList.get(i).dosage) + " " + medicationList.get(i).unit);
-                            row.values.add("" + medicationList.get(i).notes);
-                            row.values.add("" + medicationList.get(i).tags);
+                            row.values.add(GlucoseConverter.roundValue(medicationList.get(i).dosage) + " " + medicationList.get(i).unitMeasured);
+                            row.values.add("" + medicationList.get(i).note);
+                            row.values.add("" + medicationList.get(i).tag);
                             activity.rows.add(row);
                         }
 
@@ -153,7 +153,7 @@ public class ReportDataFiller implements TaskCallback {
             case "Weight":
                 ArrayList<WeightRecord> weightList = new ArrayList<>();
                 try {
-                    weightList.addAll(activity.dataHelper.getWeights(activity.startDate, activity.endDate));
+                    weightList.addAll(activity.dataHelper.getWeightsBetween(activity.startDate, activity.endDate));
                     if (weightList.size() > 0) {
                         result = true;
 
@@ -171,16 +171,16 @@ public class ReportDataFiller implements TaskCallback {
 
                             ReportRow row = new ReportRow();
                             row.values = new ArrayList<>();
-                            row.values.add("" + DateFormatter.format(weightList.get(i).date,UnitPreferences.getDatePattern(activity) + " " + DateFormats.TIME));
+                            row.values.add("" + DateFormatter.format(weightList.get(i).dateTime,UnitPreferences.getDateFormat(activity) + " " + DateFormats.TIME_FORMAT));
 
                             // The metric preference chooses between kilograms and pounds.
-                            if(UnitPreferences.isMetric(activity)){
-                                row.values.add(GlucoseConverter.format(weightList.get(i).kg) + " kg");
+                            if(UnitPreferences.isKilograms(activity)){
+                                row.values.add(GlucoseConverter.roundValue(weightList.get(i).weightsKg) + " kg");
                             }else{
-                                row.values.add(GlucoseConverter.format(weightList.get(i).lb) + " lb");
+                                row.values.add(GlucoseConverter.roundValue(weightList.get(i).weightsLb) + " lb");
                             }
-                            row.values.add("" + weightList.get(i).notes);
-                            row.values.add("" + weightList.get(i).tags);
+                            row.values.add("" + weightList.get(i).note);
+                            row.values.add("" + weightList.get(i).tag);
                             activity.rows.add(row);
                         }
 
@@ -195,7 +195,7 @@ public class ReportDataFiller implements TaskCallback {
             case "Blood Pressure":
                 ArrayList<BloodPressureRecord> bpList = new ArrayList<>();
                 try {
-                    bpList.addAll(activity.dataHelper.getBloodPressures(activity.startDate, activity.endDate));
+                    bpList.addAll(activity.dataHelper.getBloodPressuresBetween(activity.startDate, activity.endDate));
                     if (bpList.size() > 0) {
                         result = true;
 
@@ -217,13 +217,13 @@ public class ReportDataFiller implements TaskCallback {
 
                             ReportRow row = new ReportRow();
                             row.values = new ArrayList<>();
-                            row.values.add("" + DateFormatter.format(bpList.get(i).date, UnitPreferences.getDatePattern(activity) + " " + DateFormats.TIME));
-                            row.values.add("" + GlucoseConverter.format(bpList.get(i).systolic));
-                            row.values.add("" + GlucoseConverter.format(bpList.get(i).diastolic));
+                            row.values.add("" + DateFormatter.format(bpList.get(i).dateTime, UnitPreferences.getDateFormat(activity) + " " + DateFormats.TIME_FORMAT));
+                            row.values.add("" + GlucoseConverter.roundValue(bpList.get(i).systolicPressure));
+                            row.values.add("" + GlucoseConverter.roundValue(bpList.get(i).diastolicPressure));
                             row.values.add("" + bpList.get(i).pulse);
-                            row.values.add("" + bpList.get(i).arm);
-                            row.values.add("" + bpList.get(i).notes);
-                            row.values.add("" + bpList.get(i).tags);
+                            row.values.add("" + bpList.get(i).measuredArm);
+                            row.values.add("" + bpList.get(i).note);
+                            row.values.add("" + bpList.get(i).tag);
                             activity.rows.add(row);
                         }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.MainActivity;
 
-import prefs.UnitPreferences;
+import util.UnitPreferences;
 
 /**
  * Any dialog button sets the UnitPreferences flag to true, because the button index is ignored.

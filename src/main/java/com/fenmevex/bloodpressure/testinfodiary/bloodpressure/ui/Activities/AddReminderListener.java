@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.adapter.DataToTrackAdapter;
 
-import app.model.TabItem;
+import model.TabItem;
 
 /**
  * Builds the list of enabled tabs and offers them as reminder types.

@@ -42,12 +42,12 @@ import ads.BannerAdListener;
 import utils.AdRequestFactory;
 import utils.DisplayMetricsHelper;
 
-import converters.GlucoseConverter;
+import units.GlucoseConverter;
 
-import formatting.DateFormatter;
-import formatting.UnitPreferences;
+import util.DateFormatter;
+import util.UnitPreferences;
 
-import models.BloodPressureRecord;
+import model.BloodPressureRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -189,10 +189,10 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
         pickerCalendar = Calendar.getInstance();
         if (editMode) {
             // Stored pressure values go through GlucoseConverter.convert before they are shown.
-            systolicEdit.setText(String.valueOf(GlucoseConverter.convert(record.systolic)));
-            diastolicEdit.setText(String.valueOf(GlucoseConverter.convert(record.diastolic)));
-            armSpinner.setSelection(adapter.getPosition(record.armName));
-            notesEdit.setText(record.notes);
+            systolicEdit.setText(String.valueOf(GlucoseConverter.roundValue(record.systolicPressure)));
+            diastolicEdit.setText(String.valueOf(GlucoseConverter.roundValue(record.diastolicPressure)));
+            armSpinner.setSelection(adapter.getPosition(record.measuredArm));
+            notesEdit.setText(record.note);
             // A pulse of 0 means no pulse was recorded, so the checkbox stays off and the field
             // stays hidden.
             if (record.pulse == 0) {
@@ -204,8 +204,8 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
             }
             // Tags are stored as one comma-joined string. Empty pieces, for example from "a,,b" or
             // a trailing comma, are skipped. The save step joins them again with ",".
-            if (!record.tags.isEmpty()) {
-                String[] tagArray = record.tags.split(",");
+            if (!record.tag.isEmpty()) {
+                String[] tagArray = record.tag.split(",");
                 for (int i = 0; i < tagArray.length; i++) {
                     if (!tagArray[i].isEmpty()) {
                         tags.add(tagArray[i]);
@@ -359,7 +359,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
      * call.
      */
     public void updateDateText(long date) {
-        dateEdit.setText(DateFormatter.format(date, UnitPreferences.load(context)));
+        dateEdit.setText(DateFormatter.format(date, UnitPreferences.getDateFormat(context)));
 
     }
 

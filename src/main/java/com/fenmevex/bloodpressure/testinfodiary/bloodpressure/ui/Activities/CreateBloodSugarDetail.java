@@ -46,8 +46,8 @@ import model.DiaryEvent;
 
 import units.GlucoseConverter;
 
-import utils.DateFormatter;
-import utils.UnitPreferences;
+import util.DateFormatter;
+import util.UnitPreferences;
 
 public class CreateBloodSugarDetail extends AppCompatActivity implements View.OnClickListener {
     public Context context;
@@ -186,7 +186,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
         });
         tagEditor.setEditable(true);
 
-        standardLabel.setText(UnitPreferences.isMmolUnit(context) ? "mmol/L" : "mg/dL");
+        standardLabel.setText(UnitPreferences.isInternationalStandard(context) ? "mmol/L" : "mg/dL");
 
         measureTypes.addAll(dbHelper.getEvents());
         SpinnerAdapter dataAdapter = new SpinnerAdapter(this,
@@ -202,25 +202,25 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
 
         if (isEditMode) {
             sugarInput.setText(String.valueOf(GlucoseConverter.roundValue(
-                    UnitPreferences.isMmolUnit(this) ? bloodSugarRecord.sugarMmol : bloodSugarRecord.sugarMgdL)));
+                    UnitPreferences.isInternationalStandard(this) ? bloodSugarRecord.sugarConcentrationMmol : bloodSugarRecord.sugarConcentrationMgdL)));
 
 
             // The last event whose name matches measureType wins; if none match, spinnerPosition
             // keeps its earlier value, which starts at 0.
             for (int i = 0; i < measureTypes.size(); i++) {
-                if (measureTypes.get(i).name.equals(bloodSugarRecord.measureType)) {
+                if (measureTypes.get(i).name.equals(bloodSugarRecord.measuredName)) {
                     spinnerPosition = i;
                 }
             }
 
             measureSpinner.setSelection(spinnerPosition);
-            notesInput.setText(bloodSugarRecord.notes);
+            notesInput.setText(bloodSugarRecord.note);
 
             // Tags are stored as one comma-joined string, the same format that
             // onOptionsItemSelected writes with TextUtils.join; empty pieces such as those from
             // ",," are dropped.
-            if (!bloodSugarRecord.tags.trim().isEmpty()) {
-                String[] tagArray = bloodSugarRecord.tags.split(",");
+            if (!bloodSugarRecord.tag.trim().isEmpty()) {
+                String[] tagArray = bloodSugarRecord.tag.split(",");
                 for (int i = 0; i < tagArray.length; i++) {
                     if (!tagArray[i].isEmpty())
                         tagList.add(tagArray[i]);
@@ -228,8 +228,8 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
             }
             // Both calendars are set to the stored time so the pickers open on it and a save
             // without edits keeps it.
-            dateTime.setTimeInMillis(bloodSugarRecord.timeMillis);
-            pickerCalendar.setTimeInMillis(bloodSugarRecord.timeMillis);
+            dateTime.setTimeInMillis(bloodSugarRecord.dateTime);
+            pickerCalendar.setTimeInMillis(bloodSugarRecord.dateTime);
             updateTimeText();
 
         } else {
@@ -307,12 +307,12 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
             // Tags are joined before validation, so the string reflects tagList at the moment Save
             // is pressed.
             String tags = TextUtils.join(",", tagList);
-            boolean validSugar = inputValidator.checkSugarConcentration(sugarInput);
+            boolean validSugar = inputValidator.isTestDetailTextNotEmpty(sugarInput);
             boolean validConcentration = false;
             if (!validSugar) {
                 sugarInput.requestFocus();
                 sugarInput.setError("Enter valid Sugar Concentration ");
-            } else if (inputValidator.checkHasValidSugarConcentration(sugarInput)) {
+            } else if (inputValidator.isFloatEditValid(sugarInput)) {
                 validConcentration = true;
             } else {
                 sugarInput.requestFocus();
@@ -326,7 +326,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
 
                 // Both units are always stored, whichever unit the user typed in, so the record
                 // can be shown in either unit later.
-                if (!UnitPreferences.isMmolUnit(context)) {
+                if (!UnitPreferences.isInternationalStandard(context)) {
                     sugarMgdL = Float.parseFloat(sugarInput.getText()
                             .toString());
                     // Converts mg/dL to mmol/L by dividing by 18.018; for example, 180 mg/dL gives
@@ -350,7 +350,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                     boolean result = dbHelper.saveBloodSugar(
                             sugarMgdL,
                             sugarMmol,
-                            String.valueOf(measureTypes.get(measureSpinner.getSelectedItemPosition()).key),
+                            String.valueOf(measureTypes.get(measureSpinner.getSelectedItemPosition()).id),
                             dateTime.getTimeInMillis(),
                             notesInput.getText().toString(),
                             tags);
@@ -367,7 +367,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                             bloodSugarRecord.id,
                             sugarMgdL,
                             sugarMmol,
-                            String.valueOf(measureTypes.get(measureSpinner.getSelectedItemPosition()).key),
+                            String.valueOf(measureTypes.get(measureSpinner.getSelectedItemPosition()).id),
                             dateTime.getTimeInMillis(),
                             notesInput.getText().toString(),
                             tags);

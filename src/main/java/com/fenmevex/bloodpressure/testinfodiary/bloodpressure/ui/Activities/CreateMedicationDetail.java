@@ -38,17 +38,17 @@ import e.SelectionHost;
 
 import e7.BannerAdListener;
 
-import h7.DateFormatter;
-import h7.UnitPreferences;
+import util.DateFormatter;
+import util.UnitPreferences;
 
 import app.render.FormValidator;
 
 import s6.AdRequestFactory;
 import s6.DisplayMetricsHelper;
 
-import u6.GlucoseConverter;
+import units.GlucoseConverter;
 
-import z6.MedicationRecord;
+import model.MedicationRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -231,17 +231,17 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
         pickerCalendar = Calendar.getInstance();
         if (isEdit) {
 
-            medicationField.setText(String.valueOf(medication.getMedication()));
-            unitSpinner.setSelection(spinnerArrayAdapter.getPosition(medication.getUnit()));
+            medicationField.setText(String.valueOf(medication.medication));
+            unitSpinner.setSelection(spinnerArrayAdapter.getPosition(medication.unitMeasured));
             // The dosage shown for editing goes through GlucoseConverter, while save stores the
             // typed value as is, so saving without changes writes back the converted number.
-            dosageField.setText(String.valueOf(GlucoseConverter.convert(medication.getDosage())));
-            notesField.setText(medication.getNote());
+            dosageField.setText(String.valueOf(GlucoseConverter.roundValue(medication.dosage)));
+            notesField.setText(medication.note);
             // Tags are stored as one comma-separated string
-            if(!medication.getTags().isEmpty()){
+            if(!medication.tag.isEmpty()){
                 // Empty pieces from doubled or trailing commas are dropped, so "a,,b," yields the
                 // two tags "a" and "b".
-                String[] mtags = medication.getTags().split(",");
+                String[] mtags = medication.tag.split(",");
                 for (int i = 0; i < mtags.length; i++) {
                     String mtag = mtags[i];
                     if (!mtag.isEmpty()) {
@@ -252,8 +252,8 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
 
             // Both calendars start from the stored time: calendar feeds the saved value and
             // pickerCalendar seeds the dialogs.
-            calendar.setTimeInMillis(medication.getDateTime());
-            pickerCalendar.setTimeInMillis(medication.getDateTime());
+            calendar.setTimeInMillis(medication.dateTime);
+            pickerCalendar.setTimeInMillis(medication.dateTime);
             setTimeText();
             setDateText(pickerCalendar.getTimeInMillis());
         } else {
@@ -419,7 +419,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
 
                     } else {
 
-                        int id = medication.getId();
+                        int id = medication.id;
                         String medicationName = medicationField.getText().toString();
                         String unit = unitSpinner.getSelectedItem().toString();
                         float dosage = Float.parseFloat(dosageField.getText().toString());
@@ -456,7 +456,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
      */
     public void setDateText(long ts) {
         // The date text is formatted for the locale taken from the user's unit preferences.
-        dateField.setText(DateFormatter.format(ts, UnitPreferences.getLocale(context)));
+        dateField.setText(DateFormatter.format(ts, UnitPreferences.getDateFormat(context)));
     }
 
     /**

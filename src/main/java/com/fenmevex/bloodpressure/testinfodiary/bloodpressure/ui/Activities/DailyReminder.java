@@ -36,8 +36,8 @@ import app.listener.ReminderBannerAdListener;
 import app.ads.AdRequestFactory;
 import app.ads.DisplayMetricsHelper;
 
-import app.model.DiaryEvent;
-import app.model.Reminder;
+import model.DiaryEvent;
+import model.Reminder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

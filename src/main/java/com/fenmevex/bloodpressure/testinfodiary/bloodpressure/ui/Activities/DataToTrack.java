@@ -28,7 +28,7 @@ import app.listener.TrackBannerAdListener;
 import app.ads.AdRequestFactory;
 import app.ads.DisplayMetricsHelper;
 
-import app.model.TabItem;
+import model.TabItem;
 
 import java.util.ArrayList;
 

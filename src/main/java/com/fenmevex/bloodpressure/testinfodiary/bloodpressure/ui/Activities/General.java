@@ -17,7 +17,7 @@ import com.fenmevex.bloodpressurechecker.R;
 
 import e.h_2;
 
-import preferences.UnitPreferences;
+import util.UnitPreferences;
 import util.AdRequestFactory;
 import util.DisplayMetricsHelper;
 

@@ -40,7 +40,7 @@ import app.bp.databinding.AbstractMainBinding;
 import app.database.BloodSugarDatabaseHelper;
 import app.adapter.FragmentTabsAdapter;
 
-import preferences.UnitPreferences;
+import util.UnitPreferences;
 import util.AdRequestFactory;
 import util.DisplayMetricsHelper;
 import access.AccessCallback;
@@ -207,32 +207,32 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
         this.tabs = this.dataStore.getTabs();
         for(int i = 0; i < this.tabs.size();i++){
 
-            if (i==0 && this.tabs.get(i).enabled ==1 ) {
+            if (i==0 && this.tabs.get(i).status ==1 ) {
                 StatisticsFragment fragment = new StatisticsFragment();
                 adapter.fragments.add(fragment);
                 adapter.titles.add("Statistics");
             }
-            else if (i == 1 && this.tabs.get(i).enabled ==1) {
+            else if (i == 1 && this.tabs.get(i).status ==1) {
                 BloodSugarFragment fragment = new BloodSugarFragment();
                 adapter.fragments.add(fragment);
                 adapter.titles.add("Blood Sugar");
             }
-            else if (i == 2 && this.tabs.get(i).enabled ==1){
+            else if (i == 2 && this.tabs.get(i).status ==1){
                 MedicationFragment fragment = new MedicationFragment();
                 adapter.fragments.add(fragment);
                 adapter.titles.add("Medication");
             }
-            else if (i ==3 && this.tabs.get(i).enabled ==1){
+            else if (i ==3 && this.tabs.get(i).status ==1){
                 BloodPressureFragment fragment = new BloodPressureFragment();
                 adapter.fragments.add(fragment);
                 adapter.titles.add("Blood Pressure");
             }
-            else if (i ==4 && this.tabs.get(i).enabled ==1){
+            else if (i ==4 && this.tabs.get(i).status ==1){
                 WeightFragment fragment = new WeightFragment();
                 adapter.fragments.add(fragment);
                 adapter.titles.add("Weight");
             }
-            else if (i ==5 && this.tabs.get(i).enabled ==1){
+            else if (i ==5 && this.tabs.get(i).status ==1){
                 A1cFragment fragment = new A1cFragment();
                 adapter.fragments.add(fragment);
                 adapter.titles.add("A1C");
@@ -267,7 +267,7 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
         // Position of the next tab that gets a custom view
         int tabIndex = 0;
         for(int i=0;i<this.tabs.size();i++){
-            if(this.tabs.get(i).enabled == 1) {
+            if(this.tabs.get(i).status == 1) {
                 // Get LayoutInflater object
                 LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -275,24 +275,24 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
                 LinearLayout layout = (LinearLayout) inflater.inflate
                         (R.layout.customtablayout, null);
                 TextView tv=(TextView)layout.findViewById(R.id.tabContent);
-                tv.setText(this.tabs.get(i).title);
+                tv.setText(this.tabs.get(i).name);
 
-                if(i == 0 && this.tabs.get(i).enabled ==1) {
+                if(i == 0 && this.tabs.get(i).status ==1) {
                     tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_st, 0, 0, 0);
                 }
-                else if(i ==1 && this.tabs.get(i).enabled ==1) {
+                else if(i ==1 && this.tabs.get(i).status ==1) {
                     tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_bs_1, 0, 0, 0);
                 }
-                else if( i ==2 && this.tabs.get(i).enabled ==1){
+                else if( i ==2 && this.tabs.get(i).status ==1){
                     tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_md_1, 0, 0, 0);
                 }
-                else if(i == 3 && this.tabs.get(i).enabled ==1){
+                else if(i == 3 && this.tabs.get(i).status ==1){
                     tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_bp_1, 0, 0, 0);
                 }
-                else if(i == 4 && this.tabs.get(i).enabled ==1){
+                else if(i == 4 && this.tabs.get(i).status ==1){
                     tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_wt_1, 0, 0, 0);
                 }
-                else if(i==5 && this.tabs.get(i).enabled ==1)
+                else if(i==5 && this.tabs.get(i).status ==1)
                 {
                     tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_action_ac_1, 0, 0, 0);
                 }

@@ -27,9 +27,10 @@ import com.fenmevex.bloodpressurechecker.R;
 
 import e.BaseActivity;
 
-import h7.DateFormatter;
-import h7.DateFormats;
-import h7.ListChangeCallback;
+import util.DateFormatter;
+import util.DateFormats;
+import util.ListChangeCallback;
+import util.ToastUtil;
 
 import d7.DeleteCallback;
 
@@ -42,7 +43,7 @@ import s6.DisplayMetricsHelper;
 
 import y6.BackupHelper;
 
-import z6.BackupFile;
+import model.BackupFile;
 
 import h8.FileNameUtils;
 
@@ -100,7 +101,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
             fileAdapter.a.b();
             message = R.string.delete_successfully;
         }
-        DateFormatter.show(this, getString(message));
+        ToastUtil.show(this, getString(message));
     }
 
 
@@ -112,7 +113,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
         // sign-in.
         if (i == 465) {
             if (i2 != -1) {
-                DateFormatter.show(this, getString(R.string.sign_in_error));
+                ToastUtil.show(this, getString(R.string.sign_in_error));
             } else if (!driveHelper.signedIn) {
                 driveHelper.signIn();
             }
@@ -164,7 +165,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
             backupPathLayout.setVisibility(View.GONE);
         }
         if (restoreFrom == 0) {
-            File[] listFiles = new File(DateFormatter.backupDirectory(this)).listFiles();
+            File[] listFiles = new File(DateFormatter.getBackupDirectory(this)).listFiles();
             // listFiles() gives null when the folder is missing or unreadable, which leaves the
             // list empty.
             if (listFiles != null) {
@@ -250,7 +251,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
             fileAdapter.a.b();
             message = R.string.delete_successfully;
         }
-        DateFormatter.show(this, getString(message));
+        ToastUtil.show(this, getString(message));
     }
 
 
@@ -332,7 +333,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
     }
 
     @Override
-    public void onItemLongClick(final int position, int rec_type) {
+    public void onItemClick(final int position, int rec_type) {
 
         final Dialog zip_dialog = new Dialog(context);
         zip_dialog.setContentView(R.layout.zip_list_dialog);

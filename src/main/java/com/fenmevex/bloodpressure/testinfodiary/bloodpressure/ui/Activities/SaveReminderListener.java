@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.scheduler.ReminderScheduler;
 
-import app.model.Reminder;
+import model.Reminder;
 
 /**
  * Saves one reminder from the dialog fields, adds it to the list on screen and reschedules
@@ -38,7 +38,7 @@ public class SaveReminderListener implements View.OnClickListener {
         }
         // Nothing is written until the time field passes validation, and the dialog stays open
         // otherwise.
-        if (parent.parent.owner.reminderHelper.validateField(parent.parent.owner.timeField)) {
+        if (parent.parent.owner.reminderHelper.isTestDetailTextNotEmpty(parent.parent.owner.timeField)) {
             boolean b = false;
             SQLiteOpenHelper dbHelper = parent.parent.owner.dbHelper;
             // index is the position of the chosen type in the dialog list, so types and index must

@@ -31,8 +31,8 @@ import helpers.BannerAdListener;
 import helpers.ListHelper;
 import helpers.SpinnerSelectionListener;
 
-import utils.DateFormatter;
-import utils.UnitPreferences;
+import util.DateFormatter;
+import util.UnitPreferences;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import app.adapter.CustomSpinnerAdapter;
 
 import backup.BackupHelper;
 
-import models.SpinnerOption;
+import model.SpinnerOption;
 
 import app.database.BloodSugarDatabaseHelper;
 
@@ -315,98 +315,98 @@ public class Settings extends AppCompatActivity {
         SpinnerOption option = new SpinnerOption();
         // Each sample renders the same instant, 1445970600000 ms since the epoch, so every entry
         // previews one date in its own pattern.
-        option.pattern = "MM.dd.yy";
-        option.sample = DateFormatter.format(1445970600000L, "MM.dd.yy");
+        option.value = "MM.dd.yy";
+        option.label = DateFormatter.format(1445970600000L, "MM.dd.yy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd.MM.yy";
-        option.sample = DateFormatter.format(1445970600000L, "dd.MM.yy");
+        option.value = "dd.MM.yy";
+        option.label = DateFormatter.format(1445970600000L, "dd.MM.yy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "yy.MM.dd";
-        option.sample = DateFormatter.format(1445970600000L, "yy.MM.dd");
-        option = ListHelper.add(dateFormats, option);
-
-        option.pattern = "MM.dd.yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MM.dd.yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd.MM.yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd.MM.yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy.MM.dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy.MM.dd");
+        option.value = "yy.MM.dd";
+        option.label = DateFormatter.format(1445970600000L, "yy.MM.dd");
         option = ListHelper.add(dateFormats, option);
 
-        option.pattern = "MM-dd-yy";
-        option.sample = DateFormatter.format(1445970600000L, "MM-dd-yy");
+        option.value = "MM.dd.yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MM.dd.yyyy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd-MM-yy";
-        option.sample = DateFormatter.format(1445970600000L, "dd-MM-yy");
+        option.value = "dd.MM.yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd.MM.yyyy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "yy-MM-dd";
-        option.sample = DateFormatter.format(1445970600000L, "yy-MM-dd");
-        option = ListHelper.add(dateFormats, option);
-
-        option.pattern = "MM-dd-yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MM-dd-yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd-MM-yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd-MM-yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy-MM-dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy-MM-dd");
+        option.value = "yyyy.MM.dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy.MM.dd");
         option = ListHelper.add(dateFormats, option);
 
-        option.pattern = "MM/dd/yy";
-        option.sample = DateFormatter.format(1445970600000L, "MM/dd/yy");
+        option.value = "MM-dd-yy";
+        option.label = DateFormatter.format(1445970600000L, "MM-dd-yy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd/MM/yy";
-        option.sample = DateFormatter.format(1445970600000L, "dd/MM/yy");
+        option.value = "dd-MM-yy";
+        option.label = DateFormatter.format(1445970600000L, "dd-MM-yy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "yy/MM/dd";
-        option.sample = DateFormatter.format(1445970600000L, "yy/MM/dd");
-        option = ListHelper.add(dateFormats, option);
-
-        option.pattern = "MM/dd/yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MM/dd/yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd/MM/yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd/MM/yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy/MM/dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy/MM/dd");
+        option.value = "yy-MM-dd";
+        option.label = DateFormatter.format(1445970600000L, "yy-MM-dd");
         option = ListHelper.add(dateFormats, option);
 
-        option.pattern = "MMM dd yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMM dd yyyy");
+        option.value = "MM-dd-yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MM-dd-yyyy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd MMM yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMM yyyy");
+        option.value = "dd-MM-yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd-MM-yyyy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy MMM dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy MMM dd");
-        option = ListHelper.add(dateFormats, option);
-
-        option.pattern = "MMMM dd yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMMM dd yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd MMMM yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMMM yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy MMMM dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy MMMM dd");
+        option.value = "yyyy-MM-dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy-MM-dd");
         option = ListHelper.add(dateFormats, option);
 
-        option.pattern = "MMM dd, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMM dd, yyyy");
+        option.value = "MM/dd/yy";
+        option.label = DateFormatter.format(1445970600000L, "MM/dd/yy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd MMM, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMM, yyyy");
+        option.value = "dd/MM/yy";
+        option.label = DateFormatter.format(1445970600000L, "dd/MM/yy");
         option = ListHelper.add(dateFormats, option);
-        option.pattern = "MMMM dd, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMMM dd, yyyy");
+        option.value = "yy/MM/dd";
+        option.label = DateFormatter.format(1445970600000L, "yy/MM/dd");
+        option = ListHelper.add(dateFormats, option);
+
+        option.value = "MM/dd/yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MM/dd/yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "dd/MM/yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd/MM/yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "yyyy/MM/dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy/MM/dd");
+        option = ListHelper.add(dateFormats, option);
+
+        option.value = "MMM dd yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMM dd yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "dd MMM yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMM yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "yyyy MMM dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy MMM dd");
+        option = ListHelper.add(dateFormats, option);
+
+        option.value = "MMMM dd yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMMM dd yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "dd MMMM yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMMM yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "yyyy MMMM dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy MMMM dd");
+        option = ListHelper.add(dateFormats, option);
+
+        option.value = "MMM dd, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMM dd, yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "dd MMM, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMM, yyyy");
+        option = ListHelper.add(dateFormats, option);
+        option.value = "MMMM dd, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMMM dd, yyyy");
         option = ListHelper.add(dateFormats, option);
         // The last option is added directly because no further blank option is needed.
-        option.pattern = "dd MMMM, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMMM, yyyy");
+        option.value = "dd MMMM, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMMM, yyyy");
         // 28 formats in total, indices 0 to 27.
         dateFormats.add(option);
 
@@ -419,7 +419,7 @@ public class Settings extends AppCompatActivity {
         int pos = DEFAULT_INDEX;
         for (int i = 0; i < dateFormats.size(); i++) {
             SpinnerOption current = dateFormats.get(i);
-            if (current.pattern.equalsIgnoreCase(dateFormat)) {
+            if (current.value.equalsIgnoreCase(dateFormat)) {
                 pos = i;
                 break;
             }

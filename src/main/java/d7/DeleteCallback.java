@@ -1,0 +1,8 @@
+package d7;
+
+/**
+ * Told whether a file was deleted.
+ */
+public interface DeleteCallback {
+    void onDeleteResult(boolean deleted);
+}

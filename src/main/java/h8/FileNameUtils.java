@@ -1,0 +1,13 @@
+package h8;
+
+/**
+ * Parts of file names.
+ */
+public class FileNameUtils {
+
+    /** the text after the last '.', or "" when the name has none */
+    public static String getExtension(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 ? "" : fileName.substring(dot + 1);
+    }
+}
