@@ -5,8 +5,8 @@ import android.view.View;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateBloodSugarDetail;
 import com.fenmevex.bloodpressurechecker.R;
 
-import ads.AdListener;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the banner loading view on failure and hides it once the ad loads.

@@ -37,10 +37,10 @@ import com.google.android.gms.ads.AdView;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.TagUtils.EditTag;
 import com.fenmevex.bloodpressurechecker.R;
 
-import ads.BannerAdListener;
+import app.ui.listeners.BannerAdListener;
 
-import utils.AdRequestFactory;
-import utils.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import units.GlucoseConverter;
 
@@ -107,7 +107,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(adView);
                 Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(display);
+                DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(display);
                 float density = outMetrics.density;
                 float adWidthPixels = bannerLayout.getWidth();
                 // If the width is still 0, the full screen width is used as the fallback.
@@ -118,7 +118,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
                 // 2.75 gives 392 dp, because the int cast drops the fraction.
                 int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(CreateBloodPressureDetail.this, adWidth);
-                AdRequest adRequest = AdRequestFactory.create(CreateBloodPressureDetail.this.adView, adSize).build();
+                AdRequest adRequest = AdRequestFactory.applyAdSize(CreateBloodPressureDetail.this.adView, adSize).build();
                 adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener(CreateBloodPressureDetail.this));
             }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import ads.BannerAdListener2;
+import app.ui.listeners.BannerAdListener2;
 
 import app.adapter.SpinnerAdapter;
 import app.database.BloodSugarDatabaseHelper;
@@ -35,8 +35,8 @@ import com.google.android.gms.ads.AdView;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.TagUtils.EditTag;
 import com.fenmevex.bloodpressurechecker.R;
 
-import helpers.AdRequestFactory;
-import helpers.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,7 +122,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                 adView.setAdUnitId(bannerId);
                 bannerContainer.removeAllViews();
                 bannerContainer.addView(adView);
-                DisplayMetrics displayMetrics = DisplayMetricsHelper.getMetrics(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float density = displayMetrics.density;
                 float containerWidth = bannerContainer.getWidth();
                 // A width of 0 means the container has not been laid out yet, so the full screen
@@ -133,7 +133,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                 // 392 dp.
                 int adWidthInt = (int) (adWidth / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(CreateBloodSugarDetail.this, adWidthInt);
-                AdRequest.Builder builder = AdRequestFactory.createBuilder(adView, adSize);
+                AdRequest.Builder builder = AdRequestFactory.applyAdSize(adView, adSize);
                 AdRequest adRequest = builder.build();
                 adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener2(CreateBloodSugarDetail.this));
@@ -173,7 +173,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                 return true;
             }
         });
-        tagEditor.setTagDeletedCallback(new EditTag.TagDeleteCallback() {
+        tagEditor.setTagDeletedCallback(new EditTag.TagDeletedCallback() {
 
             @Override
             public void onTagDeleted(String str) {
@@ -362,6 +362,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                     } else {
                         toast = Toast.makeText(this, "Data not Inserted", Toast.LENGTH_LONG);
                     }
+                    toast.show();
                 } else {
                     dbHelper.changeBloodSugar(
                             bloodSugarRecord.id,
@@ -373,6 +374,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                             tags);
                     finish();
                     Toast toast = Toast.makeText(this, "Data updated", Toast.LENGTH_LONG);
+                    toast.show();
                 }
 
             }

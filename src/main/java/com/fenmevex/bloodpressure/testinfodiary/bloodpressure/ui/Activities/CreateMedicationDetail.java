@@ -25,26 +25,26 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c3.AdRequest;
-import c3.AdSize;
-import c3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.database.BloodSugarDatabaseHelper;
 
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.TagUtils.EditTag;
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.BannerAdListener;
+import app.ui.listeners.MedicationAdListener;
 
 import util.DateFormatter;
 import util.UnitPreferences;
 
 import app.render.FormValidator;
 
-import s6.AdRequestFactory;
-import s6.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import units.GlucoseConverter;
 
@@ -53,7 +53,7 @@ import model.MedicationRecord;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class CreateMedicationDetail extends SelectionHost implements View.OnClickListener {
+public class CreateMedicationDetail extends AppCompatActivity implements View.OnClickListener {
     public Context context;
     public Toolbar toolbar;
 
@@ -112,7 +112,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(adView);
 
-                DisplayMetrics displayMetrics = DisplayMetricsHelper.getMetrics(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float density = displayMetrics.density;
 
                 float adWidthPixels = bannerLayout.getWidth();
@@ -127,20 +127,20 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
                 // 1080 px at density 2.625 gives a width of 411.
                 int adWidth = (int) (adWidthPixels / density);
 
-                AdSize adSize = AdSize.a(CreateMedicationDetail.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(CreateMedicationDetail.this, adWidth);
 
-                AdRequest.Builder adRequestBuilder = AdRequestFactory.create(adView, adSize);
-                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = adRequestBuilder.build();
 
-                adView.b(adRequest);
-                adView.setAdListener(new BannerAdListener(CreateMedicationDetail.this));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new MedicationAdListener(CreateMedicationDetail.this));
             }
         });
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_leftarrow);
-        J(toolbar);
-        H().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
         tagView.setContext(this);
         tagView.setTagAddCallBack(new EditTag.TagAddCallback() {
             @Override
-            public boolean onAdd(String tag) {
+            public boolean onTagAdded(String tag) {
                 // Blank tags are not recorded, but the callback still returns true for every tag.
                 if(!TextUtils.isEmpty(tag)) {
                     tags.add(tag);
@@ -180,9 +180,9 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
             }
         });
 
-        tagView.setTagDeletedCallback(new EditTag.TagDeleteCallback() {
+        tagView.setTagDeletedCallback(new EditTag.TagDeletedCallback() {
             @Override
-            public void onDelete(String tag) {
+            public void onTagDeleted(String tag) {
                 if(!TextUtils.isEmpty(tag)) {
                     tags.remove(tag);
                 }
@@ -497,7 +497,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
         // adView is created only inside the posted runnable, so it can still be null when the
         // activity is paused or destroyed before that runnable has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -505,7 +505,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -514,7 +514,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
