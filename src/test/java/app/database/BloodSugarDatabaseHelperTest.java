@@ -1,0 +1,61 @@
+package app.database;
+
+import android.content.Context;
+
+import com.fenmevex.bloodpressurechecker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+
+import model.AverageRecord;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class BloodSugarDatabaseHelperTest {
+    Context context = RuntimeEnvironment.getApplication();
+    BloodSugarDatabaseHelper db = new BloodSugarDatabaseHelper(context);
+
+    static long at(int year, int month, int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month, day, hour, 0);
+        return c.getTimeInMillis();
+    }
+
+    @Test
+    public void averagesPerDayAreFilledWithTheirDayLabels() {
+        db.saveBloodSugar(100f, 5.5f, "1", at(2024, 2, 5, 8), "", "");
+        db.saveBloodSugar(120f, 6.5f, "1", at(2024, 2, 5, 20), "", "");
+        db.saveBloodSugar(90f, 5f, "1", at(2024, 2, 6, 8), "", "");
+        String all = context.getString(R.string.all_record);
+
+        LinkedHashMap<Integer, AverageRecord> perDay = db.getAverageReport("Blood Sugar", "Average Per Day", context, "", all, 0, 0);
+        assertEquals(2, perDay.size());
+        assertEquals(6.0f, perDay.get(0).value, 0.001f);
+        assertEquals("5 Mar", perDay.get(0).label);
+        assertEquals(5.0f, perDay.get(1).value, 0.001f);
+
+        LinkedHashMap<Integer, AverageRecord> records = db.getAverageReport("Blood Sugar", "All Records", context, "", all, 0, 0);
+        assertEquals(3, records.size());
+        assertEquals("6 Mar", records.get(2).label);
+    }
+
+    @Test
+    public void currentMonthLeavesOutTheSameMonthOfLastYear() {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        db.insertWeightRecord(70f, 154.3f, System.currentTimeMillis(), "", "");
+        db.insertWeightRecord(80f, 176.4f, lastYear.getTimeInMillis(), "", "");
+
+        LinkedHashMap<Integer, AverageRecord> month = db.getAverageReport("Weight", "All Records", context, "",
+                context.getString(R.string.current_month), 0, 0);
+        assertEquals(1, month.size());
+        assertEquals(70f, month.get(0).value, 0.001f);
+    }
+}
