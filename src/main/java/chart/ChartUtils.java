@@ -7,8 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import pools.ObjectPool;
-import pools.Pool;
+import androidx.core.util.Pools;
+
+import com.github.mikephil.charting.utils.FSize;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * All methods share static buffers, so they are meant to be called from one thread.
@@ -22,7 +24,7 @@ public abstract class ChartUtils {
     public static Paint.FontMetrics fontMetricsBuffer;
     public static Rect textRectBuffer;
     public static final int[] decimalPowers;
-    public static Pool pointPool;
+    public static Pools.Pool pointPool;
     public static Rect drawBoundsBuffer;
     public static Rect drawRectBuffer;
     public static Paint.FontMetrics fontMetricsCache;
@@ -34,7 +36,7 @@ public abstract class ChartUtils {
         fontMetricsBuffer = new Paint.FontMetrics();
         textRectBuffer = new Rect();
         decimalPowers = new int[]{1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000, 1000000000};
-        pointPool = new ObjectPool(1);
+        pointPool = new Pools.SimplePool(1);
         drawBoundsBuffer = new Rect();
         drawRectBuffer = new Rect();
         fontMetricsCache = new Paint.FontMetrics();
@@ -50,13 +52,13 @@ public abstract class ChartUtils {
         return bounds.height();
     }
 
-    public static PointF2 calcTextSize(Paint paint, String text) {
-        PointF2 size = PointF2.obtain(0.0F, 0.0F);
+    public static FSize calcTextSize(Paint paint, String text) {
+        FSize size = FSize.getInstance(0.0F, 0.0F);
         Rect bounds = textRectBuffer;
         bounds.set(0, 0, 0, 0);
         paint.getTextBounds(text, 0, text.length(), bounds);
-        size.x = (float) bounds.width();
-        size.y = (float) bounds.height();
+        size.width = (float) bounds.width();
+        size.height = (float) bounds.height();
         return size;
     }
 
@@ -84,7 +86,7 @@ public abstract class ChartUtils {
      * from affecting later drawing.
      */
     public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
-        PoolPointF drawOffset = PoolPointF.pool.get();
+        MPPointF drawOffset = MPPointF.getInstance();
         drawOffset.x = (float) (x - width / 2);
         drawOffset.y = (float) (y - height / 2);
         drawable.copyBounds(drawBoundsBuffer);
@@ -188,11 +190,11 @@ public abstract class ChartUtils {
         }
     }
 
-    public static PointF2 rotatedSize(float width, float height, float degrees) {
+    public static FSize rotatedSize(float width, float height, float degrees) {
         // Degrees to radians. The result is the bounding box of the rotated rectangle, so at 90°
         // the width and height swap.
         degrees *= 0.017453292F;
-        return PointF2.obtain(Math.abs((float) Math.cos((double) degrees) * width) + Math.abs((float) Math.sin((double) degrees) * height), Math.abs(width * (float) Math.sin((double) degrees)) + Math.abs(height * (float) Math.cos((double) degrees)));
+        return FSize.getInstance(Math.abs((float) Math.cos((double) degrees) * width) + Math.abs((float) Math.sin((double) degrees) * height), Math.abs(width * (float) Math.sin((double) degrees)) + Math.abs(height * (float) Math.cos((double) degrees)));
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart, which no registry here serves: keeps the data and settings it is given and draws its entries plainly.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
