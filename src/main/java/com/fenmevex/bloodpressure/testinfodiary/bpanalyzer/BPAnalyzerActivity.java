@@ -11,24 +11,24 @@ import app.bp.databinding.BpChartBindingBase;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.fenmevex.bloodpressurechecker.R;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import chartutils.Offset;
+import com.github.mikephil.charting.utils.MPPointF;
 
-import base.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import chartdata.BarData;
-import chartdata.BarDataSet;
-import chartdata.BarEntry;
-import chartdata.ChartDataSetBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
 
-import helpers.AdRequestFactory;
+import app.ui.helpers.AdRequestFactory;
 
 import androidx.databinding.DataBindingUtil;
 
-import chartsets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Screen that rates one blood pressure reading, shows its category text and places a heart marker
  * on a five-band bar.
  */
-public class BPAnalyzerActivity extends SelectionHost {
+public class BPAnalyzerActivity extends AppCompatActivity {
 
     public HorizontalBarChart barChart;
     public NumberPicker systolicPicker, diastolicPicker, bpmPicker;
@@ -73,23 +73,23 @@ public class BPAnalyzerActivity extends SelectionHost {
         // the left axis, one per category colour.
         entries.add(new BarEntry(0f, new float[]{1f, 1f, 1f, 1f, 1f}));
 
-        ChartDataSetBase set = new BarDataSet(entries, "");
-        set.drawValues = true;
+        BaseDataSet set = new BarDataSet(entries, "");
+        set.setDrawValues(true);
         set.setColors(getResources().getColor(R.color.bluebp), getResources().getColor(R.color.greenbp), getResources().getColor(R.color.yellowbp), getResources().getColor(R.color.orangebp), getResources().getColor(R.color.redbp));
 
         ArrayList<BarEntry> iconEntries = new ArrayList<>();
         // A second bar at x = -1.5 with height currentVal. Its bar is transparent, so only the
         // heart icon shows, at the height of the reading beside the coloured scale.
         iconEntries.add(new BarEntry(-1.5f, new float[]{currentVal}, getResources().getDrawable(R.drawable.ic_heart)));
-        ChartDataSetBase iconSet = new BarDataSet(iconEntries, "");
-        iconSet.drawValues = true;
+        BaseDataSet iconSet = new BarDataSet(iconEntries, "");
+        iconSet.setDrawValues(true);
         iconSet.setColors(Color.TRANSPARENT);
 
         // copy the offset values into the icon set's own offset point
-        Offset iconsOffset = new Offset(-5f, 0f);
+        MPPointF iconsOffset = new MPPointF(-5f, 0f);
         // The icon set's existing offset object is changed in place rather than replaced; -5 on x
         // moves the heart slightly off its bar position.
-        Offset currentOffset = iconSet.iconsOffset;
+        MPPointF currentOffset = iconSet.getIconsOffset();
         currentOffset.x = iconsOffset.x;
         currentOffset.y = iconsOffset.y;
 
@@ -100,18 +100,18 @@ public class BPAnalyzerActivity extends SelectionHost {
         BarData bd = new BarData(dataSets);
         // With width 1, the scale bar spans -0.5..0.5 and the marker bar spans -2..-1. This
         // matches the x-axis range of -2..1 set below.
-        bd.barWidth = 1f;
+        bd.setBarWidth(1f);
 
-        for (IDataSet set1 : bd.dataSets) set1.setColor(Color.TRANSPARENT);
+        for (IDataSet set1 : bd.getDataSets()) set1.setValueTextColor(Color.TRANSPARENT);
 
         barChart.setData(bd);
 
         barChart.setTouchEnabled(false);
-        barChart.getDescription().enabled = false;
-        barChart.getLegend().enabled = false;
-        barChart.getAxisLeft().enabled = false;
-        barChart.getXAxis().enabled = false;
-        barChart.getAxisRight().enabled = false;
+        barChart.getDescription().setEnabled(false);
+        barChart.getLegend().setEnabled(false);
+        barChart.getAxisLeft().setEnabled(false);
+        barChart.getXAxis().setEnabled(false);
+        barChart.getAxisRight().setEnabled(false);
         // The x range must keep both bars, at -1.5 and 0, in view; the y range 0..5 matches the
         // five segments and the range of currentVal.
         barChart.getXAxis().setAxisMinimum(-2f);
@@ -141,9 +141,9 @@ public class BPAnalyzerActivity extends SelectionHost {
                 // Clears the container first so that only one ad view is ever held in it.
                 bannerAdLayout.removeAllViews();
                 bannerAdLayout.addView(adView);
-                AdSize adSize = AdSize.BANNER_SIZE;
-                AdRequest.AdRequestBuilder adRequestBuilder = AdRequestFactory.create(adView, adSize);
-                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                AdSize adSize = AdSize.BANNER;
+                AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = adRequestBuilder.build();
                 adView.loadAd(adRequest);
             }
         });
