@@ -26,17 +26,17 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.ads.BaseAdView;
 import com.fenmevex.bloodpressurechecker.R;
 
-import base.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bp.databinding.ThermoBindingBase;
 
 import display.ReadingText;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import screen.DisplayMetricsHelper;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import thermometer.BatteryReceiver;
 import thermometer.SettingsSaveListener;
@@ -53,7 +53,7 @@ import java.util.Locale;
  * Screen showing a corrected reading derived from the battery temperature, with unit and
  * calibration settings kept in shared preferences.
  */
-public class ThermometerActivity extends SelectionHost {
+public class ThermometerActivity extends AppCompatActivity {
 
     /**
      * Offset in degrees Celsius added after the square-root correction when no calibration has
@@ -102,7 +102,7 @@ public class ThermometerActivity extends SelectionHost {
                 bannerLayout.addView(adView);
                 BaseAdView baseAdView = adView;
                 DisplayMetrics metrics =
-                        DisplayMetricsHelper.metricsFor(getWindowManager().getDefaultDisplay());
+                        DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float scale = metrics.density;
                 float adWidthPixels = bannerLayout.getWidth();
                 // Width is still zero if the frame has not been laid out yet, so the full screen
@@ -114,7 +114,7 @@ public class ThermometerActivity extends SelectionHost {
                 int adWidth = (int) (adWidthPixels / scale);
                 baseAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ThermometerActivity.this, (int) adWidth));
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(requestBuilder);
+                AdRequest adRequest = requestBuilder.build();
                 adView.loadAd(adRequest);
             }
         });
