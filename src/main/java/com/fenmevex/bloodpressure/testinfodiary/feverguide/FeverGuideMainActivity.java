@@ -10,27 +10,27 @@ import androidx.databinding.DataBindingUtil;
 
 import app.bp.databinding.AbstractCardsBinding;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import base.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.AdStatusListener;
 
-import helpers.AdRequestFactory;
-import helpers.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-import gate.AccessCallback;
-import gate.AccessGate;
+import app.access.AccessCallback;
+import app.access.AccessGate;
 
 /**
  * Menu of five fever guide cards. Each card opens a bundled HTML page in FeverGuideWebviewActivity
  * through the "url" extra.
  */
-public class FeverGuideMainActivity extends SelectionHost {
+public class FeverGuideMainActivity extends AppCompatActivity {
 
     public AbstractCardsBinding binding;
     public static final int ZERO_VALUE = 0;
@@ -54,7 +54,7 @@ public class FeverGuideMainActivity extends SelectionHost {
                 bannerAdLayout.removeAllViews();
                 bannerAdLayout.addView(adView);
                 Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(display);
+                DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(display);
                 float densityDpi = outMetrics.density;
                 float adWidthPixels = bannerAdLayout.getWidth();
                 // A width of 0 means the container has not been laid out yet, so the full screen
@@ -65,22 +65,22 @@ public class FeverGuideMainActivity extends SelectionHost {
                 // The adaptive size needs the width in dp, so pixels are divided by density.
                 // Example: 1080 px / 2.75 ≈ 392 dp, and the cast drops the fraction.
                 int adWidth = (int) (adWidthPixels / densityDpi);
-                AdSize adSize = AdSize.getInlineAdaptiveBannerAdSize(FeverGuideMainActivity.this, adWidth);
-                AdRequest.AdRequestBuilder adRequestBuilder = AdRequestFactory.create(adView, adSize);
-                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FeverGuideMainActivity.this, adWidth);
+                AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = adRequestBuilder.build();
                 adView.loadAd(adRequest);
                 // The listener is attached after loadAd has been called, not before.
                 adView.setAdListener(new AdStatusListener(FeverGuideMainActivity.this));
             }
         });
 
-        // Every card asks AccessGate first. The page opens from both the granted and the denied
+        // Every card asks AccessGate first. The page opens from both the success and the failure
         // callback, so it is shown either way; only the timing depends on the gate.
-        findViewById(R.id.cardview_1).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).request(
+        findViewById(R.id.cardview_1).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).proceed(
                 FeverGuideMainActivity.this,
                 new AccessCallback() {
                     @Override
-                    public void onAccessGranted() {
+                    public void onSuccess() {
                         // The "url" key must match the one FeverGuideWebviewActivity reads, and
                         // the asset name must match the bundled file exactly, including its
                         // spelling.
@@ -92,7 +92,7 @@ public class FeverGuideMainActivity extends SelectionHost {
                     }
 
                     @Override
-                    public void onAccessDenied() {
+                    public void onFailure() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -102,11 +102,11 @@ public class FeverGuideMainActivity extends SelectionHost {
                 }
         ));
 
-        findViewById(R.id.cardview_2).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).request(
+        findViewById(R.id.cardview_2).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).proceed(
                 FeverGuideMainActivity.this,
                 new AccessCallback() {
                     @Override
-                    public void onAccessGranted() {
+                    public void onSuccess() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -115,7 +115,7 @@ public class FeverGuideMainActivity extends SelectionHost {
                     }
 
                     @Override
-                    public void onAccessDenied() {
+                    public void onFailure() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -125,11 +125,11 @@ public class FeverGuideMainActivity extends SelectionHost {
                 }
         ));
 
-        findViewById(R.id.cardview_3).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).request(
+        findViewById(R.id.cardview_3).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).proceed(
                 FeverGuideMainActivity.this,
                 new AccessCallback() {
                     @Override
-                    public void onAccessGranted() {
+                    public void onSuccess() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -138,7 +138,7 @@ public class FeverGuideMainActivity extends SelectionHost {
                     }
 
                     @Override
-                    public void onAccessDenied() {
+                    public void onFailure() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -148,11 +148,11 @@ public class FeverGuideMainActivity extends SelectionHost {
                 }
         ));
 
-        findViewById(R.id.cardview_4).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).request(
+        findViewById(R.id.cardview_4).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).proceed(
                 FeverGuideMainActivity.this,
                 new AccessCallback() {
                     @Override
-                    public void onAccessGranted() {
+                    public void onSuccess() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -161,7 +161,7 @@ public class FeverGuideMainActivity extends SelectionHost {
                     }
 
                     @Override
-                    public void onAccessDenied() {
+                    public void onFailure() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -171,11 +171,11 @@ public class FeverGuideMainActivity extends SelectionHost {
                 }
         ));
 
-        findViewById(R.id.cardview_5).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).request(
+        findViewById(R.id.cardview_5).setOnClickListener(v -> AccessGate.getInstance(FeverGuideMainActivity.this).proceed(
                 FeverGuideMainActivity.this,
                 new AccessCallback() {
                     @Override
-                    public void onAccessGranted() {
+                    public void onSuccess() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class
@@ -184,7 +184,7 @@ public class FeverGuideMainActivity extends SelectionHost {
                     }
 
                     @Override
-                    public void onAccessDenied() {
+                    public void onFailure() {
                         startActivity(
                                 new Intent(
                                         FeverGuideMainActivity.this, FeverGuideWebviewActivity.class

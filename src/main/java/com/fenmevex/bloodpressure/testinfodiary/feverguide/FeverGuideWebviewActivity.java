@@ -11,20 +11,20 @@ import android.widget.ProgressBar;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import base.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the page passed in the "url" extra. Back steps through the page history first.
  */
-public class FeverGuideWebviewActivity extends SelectionHost {
+public class FeverGuideWebviewActivity extends AppCompatActivity {
     public WebView webView;
     public String pageUrl = "";
     public ProgressBar progressBar;
 
     @Override
     public void onBackPressed() {
-        // With history, back goes to the previous page. Without history, ExitHelper.exit() is
-        // called instead of the default finish. If webView is null, back does nothing.
+        // With history, back goes to the previous page. Without history, the default back
+        // runs, which finishes the screen. If webView is null, back does nothing.
         try {
             if (webView == null) {
                 return;
@@ -32,7 +32,7 @@ public class FeverGuideWebviewActivity extends SelectionHost {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                ExitHelper.exit();
+                super.onBackPressed();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
