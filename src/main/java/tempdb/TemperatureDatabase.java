@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import androidx.appcompat.widget.a0_2;
+import app.ui.helpers.StringConcat;
 
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.MyDiaryActivity;
 
@@ -19,7 +19,6 @@ import java.util.List;
 
 import model.BodyTempRecord;
 import model.TempEntry;
-import model.TemperatureEntry;
 
 import units.TemperatureConverter;
 
@@ -48,7 +47,7 @@ public class TemperatureDatabase {
         arrayList.add(new String[]{"Celsius", "Fahrenheit", "Pulse", "Day", "Month", "Year", "Date"});
         rawQuery.moveToFirst();
         while (!rawQuery.isAfterLast()) {
-            arrayList.add(new String[]{rawQuery.getString(rawQuery.getColumnIndex("row_id")), rawQuery.getString(rawQuery.getColumnIndex("date")), rawQuery.getString(rawQuery.getColumnIndex("celsius")), rawQuery.getString(rawQuery.getColumnIndex("fahrenheit")), rawQuery.getString(rawQuery.getColumnIndex("pulse")), rawQuery.getString(rawQuery.getColumnIndex("day")), rawQuery.getString(rawQuery.getColumnIndex("month"))});
+            arrayList.add(new String[]{rawQuery.getString(rawQuery.getColumnIndex("celsius")), rawQuery.getString(rawQuery.getColumnIndex("fahrenheit")), rawQuery.getString(rawQuery.getColumnIndex("pulse")), rawQuery.getString(rawQuery.getColumnIndex("day")), rawQuery.getString(rawQuery.getColumnIndex("month")), rawQuery.getString(rawQuery.getColumnIndex("year")), rawQuery.getString(rawQuery.getColumnIndex("date"))});
             rawQuery.moveToNext();
         }
         rawQuery.close();
@@ -137,7 +136,7 @@ public class TemperatureDatabase {
                                 }
                             }
                         } else {
-                            this.currentEntry.celsiusIndex = PreferenceStore.getCelsiusTemp("celsius_temp", this.context);
+                            this.currentEntry.celsiusIndex = (int) PreferenceStore.getCelsiusTemp("celsius_temp", this.context);
                         }
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (int i6 = 0; i6 < MyDiaryActivity.fahrenheitValues.length; i6++) {
@@ -146,7 +145,7 @@ public class TemperatureDatabase {
                                 }
                             }
                         } else {
-                            this.currentEntry.fahrenheitIndex = PreferenceStore.getFahrenheitTemp("fahrenheit_temp", this.context);
+                            this.currentEntry.fahrenheitIndex = (int) PreferenceStore.getFahrenheitTemp("fahrenheit_temp", this.context);
                         }
                         if (MyDiaryActivity.indexValues != null) {
                             for (int i7 = 0; i7 < MyDiaryActivity.indexValues.length; i7++) {
@@ -155,7 +154,7 @@ public class TemperatureDatabase {
                                 }
                             }
                         } else {
-                            this.currentEntry.pulseIndex = PreferenceStore.getPulseRate("pulse_rate", this.context);
+                            this.currentEntry.pulseIndex = (int) PreferenceStore.getPulseRate("pulse_rate", this.context);
                         }
                         try {
                             // Expects day/month/year with a 12-hour time and AM/PM marker, parsed
@@ -189,7 +188,7 @@ public class TemperatureDatabase {
      * left untouched and -1 is returned. Pulse is truncated to an int, so 72.9 is stored as "72".
      * A null string field throws on trim().
      */
-    public long insertReading(TemperatureEntry temperatureEntry) {
+    public long insertReading(TempEntry temperatureEntry) {
         database = helper.getWritableDatabase();
         String i = TemperatureConverter.formatValue(temperatureEntry.celsius);
         String i2 = TemperatureConverter.formatValue(temperatureEntry.fahrenheit);
@@ -221,7 +220,7 @@ public class TemperatureDatabase {
         ContentValues contentValues = new ContentValues();
         contentValues.put("row_id", String.valueOf(i));
         contentValues.put("name", tempEntry.name.trim());
-        contentValues.put("date", tempEntry.onlyDate.trim());
+        contentValues.put("date", tempEntry.date.trim());
         contentValues.put("celsius", String.valueOf(i2));
         contentValues.put("fahrenheit", String.valueOf(i3));
         contentValues.put("pulse", String.valueOf(valueOf));
@@ -230,7 +229,7 @@ public class TemperatureDatabase {
         contentValues.put("year", tempEntry.year);
         contentValues.put("hour", tempEntry.hour);
         contentValues.put("tags", tempEntry.tags.trim());
-        return database.update("body_temp_data", contentValues, a0_2.a("row_id=", i), null);
+        return database.update("body_temp_data", contentValues, StringConcat.concat("row_id=", i), null);
     }
 
     public class OpenHelper extends SQLiteOpenHelper {

@@ -7,7 +7,7 @@ import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activit
 /**
  * Shows the placeholder when the ad fails and hides it when the ad loads.
  */
-public class AnalyzeAdListener extends c3.b_2 {
+public class AnalyzeAdListener extends com.google.android.gms.ads.AdListener {
     public final AnalyzeActivity activity;
 
     public AnalyzeAdListener(AnalyzeActivity activity) {
@@ -15,13 +15,13 @@ public class AnalyzeAdListener extends c3.b_2 {
     }
 
     @Override
-    public void c(c3.k_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // On error the placeholder stays visible so the banner area is not left empty.
-        this.activity.binding.adPlaceholder.setVisibility(View.VISIBLE);
+        this.activity.binding.title.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
-        this.activity.binding.adPlaceholder.setVisibility(View.GONE);
+    public void onAdLoaded() {
+        this.activity.binding.title.setVisibility(View.GONE);
     }
 }

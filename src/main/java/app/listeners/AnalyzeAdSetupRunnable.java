@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.util.DisplayMetrics;
 
-import app.ads.AdRequestFactory;
-import app.ads.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.AnalyzeActivity;
 import com.fenmevex.bloodpressurechecker.R;
@@ -24,15 +24,15 @@ public class AnalyzeAdSetupRunnable implements Runnable {
     @Override
     public void run() {
         Objects.requireNonNull(activity);
-        activity.adView = new c3.h_2(activity);
+        activity.adView = new com.google.android.gms.ads.AdView(activity);
         String adId = activity.getResources().getString(R.string.admob_banner_ad_unit_id);
         activity.adView.setAdUnitId(adId);
         // Clearing the container first keeps repeated runs from stacking several ad views.
         activity.bannerLayout.removeAllViews();
         activity.bannerLayout.addView(activity.adView);
-        c3.f_2 adSize = getAdSizeAdapter(activity);
-        c3.e_2 adRequest = new c3.e_2(AdRequestFactory.createBuilder(activity.adView, adSize));
-        activity.adView.b(adRequest);
+        com.google.android.gms.ads.AdSize adSize = getAdSizeAdapter(activity);
+        com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.applyAdSize(activity.adView, adSize).build();
+        activity.adView.loadAd(adRequest);
         // The listener is attached after the load call; in the other ad runnables the order is the
         // same.
         activity.adView.setAdListener(new AnalyzeAdListener(activity));
@@ -41,7 +41,7 @@ public class AnalyzeAdSetupRunnable implements Runnable {
     /**
      * Width in density-independent units, e.g. 1080 px at density 3.0 gives 360.
      */
-    private static c3.f_2 getAdSizeAdapter(AnalyzeActivity actv) {
+    private static com.google.android.gms.ads.AdSize getAdSizeAdapter(AnalyzeActivity actv) {
         DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(actv.getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = actv.bannerLayout.getWidth();
@@ -51,6 +51,6 @@ public class AnalyzeAdSetupRunnable implements Runnable {
             adWidthPixels = displayMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return c3.f_2.a(actv, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(actv, adWidth);
     }
 }

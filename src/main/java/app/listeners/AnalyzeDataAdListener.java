@@ -7,7 +7,7 @@ import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activit
 /**
  * Shows the placeholder when the ad fails and hides it when the ad loads.
  */
-public class AnalyzeDataAdListener extends c3.b_2 {
+public class AnalyzeDataAdListener extends com.google.android.gms.ads.AdListener {
 
     public final AnalyzeDataActivity activity;
 
@@ -16,13 +16,13 @@ public class AnalyzeDataAdListener extends c3.b_2 {
     }
 
     @Override
-    public void c(c3.k_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // On error the placeholder stays visible so the banner area is not left empty.
-        activity.binding.adPlaceholder.setVisibility(View.VISIBLE);
+        activity.binding.dataTitle.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
-        activity.binding.adPlaceholder.setVisibility(View.GONE);
+    public void onAdLoaded() {
+        activity.binding.dataTitle.setVisibility(View.GONE);
     }
 }

@@ -21,12 +21,12 @@ public class BodyTemperatureAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         // On failure the placeholder stays visible so the banner area is not left blank.
-        activity.binding.adLoadingView.setVisibility(View.VISIBLE);
+        activity.binding.bannerLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
         // The placeholder is hidden only after an ad has loaded.
-        activity.binding.adLoadingView.setVisibility(View.GONE);
+        activity.binding.bannerLoadingText.setVisibility(View.GONE);
     }
 }

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdView;
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.BodyTemperatureActivity;
 import com.fenmevex.bloodpressurechecker.R;
 
-import helpers.AdRequestFactory;
-import helpers.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 /**
  * Builds an anchored adaptive banner for the body temperature screen, sized to the banner
@@ -35,7 +35,7 @@ public class BodyTemperatureAdLoader implements Runnable {
 
         // Use the container width for the ad width, or the screen width if the container is not laid out yet.
         Display display = activity.getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(display);
+        DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(display);
 
         float density = outMetrics.density;
         float widthPixels = activity.bannerAdLayout.getWidth();
@@ -49,7 +49,7 @@ public class BodyTemperatureAdLoader implements Runnable {
 
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
-        AdRequest.Builder builder = AdRequestFactory.create(activity.adView, adSize);
+        AdRequest.Builder builder = AdRequestFactory.applyAdSize(activity.adView, adSize);
         AdRequest adRequest = builder.build();
         activity.adView.loadAd(adRequest);
         activity.adView.setAdListener(new BodyTemperatureAdListener(activity));

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.units.TemperatureConverter;
+import units.TemperatureConverter;
 
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.BodyTemperatureActivity;
 import com.xw.repo.BubbleSeekBar;
@@ -19,11 +19,11 @@ public class CelsiusSeekBarListener implements BubbleSeekBar.OnProgressChangedLi
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.util.DisplayMetrics;
 
-import app.ads.AdRequestFactory;
-import app.ads.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.MyDiaryActivity;
 import com.fenmevex.bloodpressurechecker.R;
@@ -24,19 +24,19 @@ public class DiaryAdSetupRunnable implements Runnable {
     @Override
     public void run() {
         Objects.requireNonNull(activity);
-        activity.adView = new c3.h_2(activity);
+        activity.adView = new com.google.android.gms.ads.AdView(activity);
         String adId = activity.getResources().getString(R.string.admob_banner_ad_unit_id);
         activity.adView.setAdUnitId(adId);
         // Clearing the container first keeps repeated runs from stacking several ad views.
         activity.bannerAdLayout.removeAllViews();
         activity.bannerAdLayout.addView(activity.adView);
-        c3.f_2 adSize = getAdSizeAdapter(activity);
-        c3.e_2 adRequest = new c3.e_2(AdRequestFactory.createBuilder(activity.adView, adSize));
-        activity.adView.b(adRequest);
+        com.google.android.gms.ads.AdSize adSize = getAdSizeAdapter(activity);
+        com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.applyAdSize(activity.adView, adSize).build();
+        activity.adView.loadAd(adRequest);
         activity.adView.setAdListener(new DiaryAdListener(activity));
     }
 
-    private static c3.f_2 getAdSizeAdapter(MyDiaryActivity actv) {
+    private static com.google.android.gms.ads.AdSize getAdSizeAdapter(MyDiaryActivity actv) {
         DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(actv.getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = actv.bannerAdLayout.getWidth();
@@ -46,6 +46,6 @@ public class DiaryAdSetupRunnable implements Runnable {
         }
         // Pixels divided by density, truncated: 1440 px at 3.5 gives 411.
         int adWidth = (int) (adWidthPixels / density);
-        return c3.f_2.a(actv, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(actv, adWidth);
     }
 }

@@ -25,22 +25,24 @@ import java.util.Date;
 import java.util.List;
 
 import tempdb.TemperatureDatabase;
-import app.model.TempEntry;
-import app.utils.CommonUtilities;
-import app.utils.ToastUtil;
+import model.TempEntry;
+import units.TemperatureConverter;
+import util.TemperatureConstants;
+import util.ToastUtil;
 
 // Adapter for the temperature diary rows.
 public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * These fields are not read in the code shown; only pulse, celsius, timeOffset and the three
-     * index fields feed saveEntry.
+     * Seek-bar ranges of the edit dialog; pulse, celsius and fahrenheit hold its current values,
+     * which saveEntry stores.
      */
     public float pulseMax;
     public float pulseMin;
-    public float feverTempMax;
-    public float feverTempHigh;
-    public float feverTempLow;
+    public float celMin;
+    public float celMax;
+    public float fahMin;
+    public float fahMax;
     public Context context;
     public TemperatureDatabase diaryStore;
     public List<TempEntry> entries;
@@ -50,6 +52,10 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int fahrenheitIndex;
     public String note;
     public float celsius;
+    public float fahrenheit;
+    public String selectedRowId, selectedTime, selectedNote;
+    public String currentDateTime = "";
+    public int selectedDay, selectedMonth, selectedYear, selectedHour, selectedMinute;
     public float timeOffset;
     public float unitScale;
     public Animation pushAnimation;
@@ -61,8 +67,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // Initialize the diarystorage and the animation
     public AnalyzeActivity2(List<TempEntry> list, Context context) {
-        // saveEntry copies pulse, celsius and timeOffset as they stand into pulseValue,
-        // celsiusValue and timeOffset of the saved entry.
+        // saveEntry stores pulse, celsius and fahrenheit as the dialog's seek bars left them.
         pulse = 72;
         celsiusIndex = 0;
         note = "";
@@ -71,10 +76,11 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         unitScale = 1.0f;
         fahrenheitIndex = 0;
         pulseMax = 250;
-        pulseMin = 33;
-        feverTempMax = 42;
-        feverTempHigh = 91.0f;
-        feverTempLow = 108.0f;
+        pulseMin = 1;
+        celMin = 33;
+        celMax = 42;
+        fahMin = 91.0f;
+        fahMax = 108.0f;
         pulseIndex = 0;
         this.entries = list;
         this.context = context;
@@ -105,18 +111,18 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         final TempEntry entry = this.entries.get(position);
         // Every text field of the entry must be non-null, since trim is called on each of them.
         String name = entry.name.trim();
-        String celsius = entry.celsius.trim();
+        String celsius = entry.celsiusValue.trim();
         // entry.celsius must be decimal text such as "38.2". Otherwise parseFloat throws
         // NumberFormatException, and nothing here catches it.
         float celsiusFloat = Float.parseFloat(celsius);
-        String fahrenheit = entry.fahrenheit.trim();
-        String pulse = entry.pulse.trim();
+        String fahrenheit = entry.fahrenheitValue.trim();
+        String pulse = entry.pulseValue.trim();
         String dateInput = entry.date.trim();
         String dayInput = String.valueOf(entry.day).trim();
         String monthInput = String.valueOf(entry.month).trim();
         String yearInput2 = String.valueOf(entry.year).trim();
         String monthInput2 = entry.monthName.trim();
-        String time = entry.time.trim();
+        String time = entry.onlyTime.trim();
 
         diaryRowHolder.nameText.setText(name);
         diaryRowHolder.celsiusText.setText(  celsius +  context.getResources().getString(R.string.lbl_deg_celsius));
@@ -132,22 +138,22 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // below 35.0 Hypothermia. A reading from 35.0 up to 36.5 matches no band, so the status
         // text and background stay as this holder last had them.
         if (celsiusFloat >= 36.5F && celsiusFloat <= 37.5) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             diaryRowHolder.feverStatusText.setText("Normal");
             diaryRowHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_normal_bg);
 
         } else if (celsiusFloat > 37.5F && celsiusFloat <= 38.3) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             diaryRowHolder.feverStatusText.setText("Fever");
             diaryRowHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_fever_bg);
 
         } else if (celsiusFloat > 38.3F) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             diaryRowHolder.feverStatusText.setText("High Fever");
             diaryRowHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_high_fever_bg);
 
         } else if (celsiusFloat < 35.0F) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             diaryRowHolder.feverStatusText.setText("Hypothermia");
             diaryRowHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_hypothermia_bg);
 
@@ -155,7 +161,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The listeners keep the position from this bind and are replaced on every rebind.
         diaryRowHolder.editButton.setOnClickListener(new EditEntryClickListener(this, position));
-        diaryRowHolder.deleteButton.setOnClickListener(new DeleteEntryClickListener(this, position));
+        diaryRowHolder.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, position));
 
 
     }
@@ -200,7 +206,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Overwrites record rowId with the name, the table values at the current indices and the
+     * Overwrites record rowId with the name, the seek-bar values and the
      * parsed date and time, then relaunches the diary screen. Any exception is printed, and the
      * rest is skipped, including the toast and the relaunch.
      */
@@ -212,11 +218,10 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             Date mDate = new Date();
             c.setTime(mDate);
 
-            // The three indices must lie within the MyDiaryActivity arrays. An out-of-range index
-            // ends in the outer catch before anything is written.
-            String celsius = String.valueOf(MyDiaryActivity.celsiusValues[celsiusIndex]);
-            String fahrenheit = String.valueOf(MyDiaryActivity.fahrenheitValues[fahrenheitIndex]);
-            String pulse = String.valueOf(MyDiaryActivity.indexValues[pulseIndex]);
+            // The values the dialog's seek bars left in this adapter.
+            String celsius = TemperatureConverter.formatValue(this.celsius);
+            String fahrenheit = TemperatureConverter.formatValue(this.fahrenheit);
+            String pulse = String.valueOf((int) this.pulse);
 
             String date = dateInput.getText().toString().trim();
             String time = timeInput.getText().toString().trim();
@@ -227,7 +232,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             SimpleDateFormat sdYearFormat = new SimpleDateFormat("yyyy");
 
             SimpleDateFormat sdTimeFormat = new SimpleDateFormat("hh:mm:ss aa");
-            SimpleDateFormat sdTimePeriodFormat = new SimpleDateFormat("hh");
+            SimpleDateFormat sdTimePeriodFormat = new SimpleDateFormat("HH");
 
             // Expects text like "05/03/2024 09:15 PM", with the AM/PM marker in the default
             // locale; that example gives formattedFullDate "05/03/2024 09:15:00 PM". Text that
@@ -241,21 +246,21 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             int monthInput = Integer.parseInt(sdMonthFormat.format(parsedFullDate));
             int yearInput = Integer.parseInt(sdYearFormat.format(parsedFullDate));
 
-            // hh is the 12-hour clock, 1 to 12, so 9 AM and 9 PM both store hour 9.
+            // HH is the 24-hour clock, so 9 PM stores hour 21.
             int timePeriodInput = Integer.parseInt(sdTimePeriodFormat.format(parsedFullDate));
 
             TempEntry entry = new TempEntry();
-            entry.rowId = rowId;
+            entry.id = rowId;
             Log.e("Row ID:", rowId.trim());
             entry.name = name.trim();
-            entry.displayName = name.trim();
+            entry.name = name.trim();
             entry.date = formattedFullDate.trim();
-            entry.celsius = celsius;
-            entry.fahrenheit = fahrenheit;
-            entry.pulse = pulse;
-            entry.celsiusValue = this.celsius;
-            entry.timeOffset = timeOffset;
-            entry.pulseValue = this.pulse;
+            entry.celsius = this.celsius;
+            entry.fahrenheit = this.fahrenheit;
+            entry.pulse = this.pulse;
+            entry.celsiusValue = celsius;
+            entry.fahrenheitValue = fahrenheit;
+            entry.pulseValue = pulse;
 
             entry.day = dayInput;
             entry.month = monthInput;
@@ -264,13 +269,13 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             float celsiusFloat = Float.parseFloat(celsius);
             if (celsiusFloat >= 36.5F && celsiusFloat <= 37.5) {
-                int statusValue = CommonUtilities.statusValue;
+                int statusValue = TemperatureConstants.flag;
             } else if (celsiusFloat > 37.5F && celsiusFloat <= 38.3) {
-                int statusValue = CommonUtilities.statusValue;
+                int statusValue = TemperatureConstants.flag;
             } else if (celsiusFloat > 38.3F) {
-                int statusValue = CommonUtilities.statusValue;
+                int statusValue = TemperatureConstants.flag;
             } else if (celsiusFloat < 35.0F) {
-                int statusValue = CommonUtilities.statusValue;
+                int statusValue = TemperatureConstants.flag;
             }
 
             try {
@@ -285,7 +290,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 entry.date = sdDBText.format(dateTime).trim();
                 SimpleDateFormat sdTimeText = new SimpleDateFormat("hh:mm:ss a");
 
-                entry.time = sdTimeText.format(dateTime).trim();
+                entry.onlyTime = sdTimeText.format(dateTime).trim();
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -324,19 +329,19 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void applyFeverStatus(final float celsius, TextView feverStatusText, RelativeLayout feverStatusLayout) {
 
         if (celsius >= 36.5F && celsius <= 37.5) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             feverStatusText.setText("Normal");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_normal_bg);
         } else if (celsius > 37.5F && celsius <= 38.3) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             feverStatusText.setText("Fever");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_fever_bg);
         } else if (celsius > 38.3F) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             feverStatusText.setText("High Fever");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_high_fever_bg);
         } else if (celsius < 35.0F) {
-            int statusValue = CommonUtilities.statusValue;
+            int statusValue = TemperatureConstants.flag;
             feverStatusText.setText("Hypothermia");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
         }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import model.TempEntry;
-import storage.TemperatureDatabase;
+import tempdb.TemperatureDatabase;
 
 /**
  * Binds stored temperature entries to rows showing date, Celsius, Fahrenheit and pulse,
@@ -89,13 +89,13 @@ public class AnalyzeAdapter extends RecyclerView.Adapter {
         // than showing an empty name.
         String name = Objects.requireNonNull(entry.name);
 
-        String celsius = entry.celsiusText.trim();
+        String celsius = entry.celsiusValue.trim();
         // Throws NumberFormatException if the Celsius text is not a number; the parsed value
         // itself is not used further.
         float cel = Float.parseFloat(celsius);
 
-        String fahrenheit = entry.fahrenheitText.trim();
-        String pulse = entry.pulseText.trim();
+        String fahrenheit = entry.fahrenheitValue.trim();
+        String pulse = entry.pulseValue.trim();
 
         String day = Objects.requireNonNull(String.valueOf(entry.day));
         String month = Objects.requireNonNull(String.valueOf(entry.month));

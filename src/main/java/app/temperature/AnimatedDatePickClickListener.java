@@ -29,7 +29,7 @@ public class AnimatedDatePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The animation starts before the picker opens, so it plays while the dialog appears.
-        v.startAnimation(activity.animation);
+        v.startAnimation(activity.pushAnimation);
 
         activity.selectedDay = entry.day;
         // Converts the stored 1-based month to the 0-based month DatePickerDialog expects.

@@ -26,7 +26,7 @@ public class AnimatedTimePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.animation);
+        v.startAnimation(activity.pushAnimation);
 
         Calendar calendar = Calendar.getInstance();
         // The picker starts at the present time, not at the entry's stored time.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.xw.repo.BubbleSeekBar;
 
-import conversion.TemperatureConverter;
+import units.TemperatureConverter;
 
 /**
  * When the Celsius bar is released, updates both temperatures in the activity, moves the
@@ -33,14 +33,14 @@ public class CelsiusSeekListener implements BubbleSeekBar.OnProgressChangedListe
         // Setting the other bar here moves it without a release, so its own listener does not fire
         // and no loop starts.
         this.seekBar.setProgress(activity.fahrenheit);
-        activity.updateFeverStatus(activity.celsius, this.feverStatusText, this.statusLayout);
+        activity.applyFeverStatus(activity.celsius, this.feverStatusText, this.statusLayout);
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
     }
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import storage.TemperatureDatabase;
+import tempdb.TemperatureDatabase;
 
 /**
  * Deletes one row by id from the body_temp_data table and reloads the list.
@@ -29,10 +29,10 @@ public class DeleteEntryClickListener implements View.OnClickListener {
             // Throws NumberFormatException for a non-numeric id, which the catch below does not
             // handle.
             int rowId = Integer.parseInt(rowID);
-            Objects.requireNonNull(activity.database);
-            // The delete goes through the static database handle, not through activity.database.
-            TemperatureDatabase.sqliteDatabase.delete("body_temp_data", "row_id=" + rowId, null);
-            activity.refreshList();
+            Objects.requireNonNull(activity.diaryStore);
+            // The delete goes through the static database handle, not through activity.diaryStore.
+            TemperatureDatabase.database.delete("body_temp_data", "row_id=" + rowId, null);
+            activity.restartActivity();
         } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }

@@ -17,9 +17,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import conversion.TemperatureConverter;
+import units.TemperatureConverter;
 import model.TempEntry;
-import seekbar.SeekBarConfigBuilder;
+import com.xw.repo.BubbleConfigBuilder;
 
 /**
  * Opens the add-entry dialog in update mode, prefilled from the entry at the given position.
@@ -37,7 +37,7 @@ public class EditEntryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        final String entryKey = activity.entries.get(position).key;
+        final String entryKey = activity.entries.get(position).id;
         final TempEntry entry = activity.entries.get(position);
 
         final Dialog dialog = new Dialog(activity.context, R.style.TransparentBackground);
@@ -75,8 +75,8 @@ public class EditEntryClickListener implements View.OnClickListener {
 
         // The selected entry's values are copied into the activity, where the seek listeners and
         // save step read and change them.
-        activity.selectedRowId = entry.entryId;
-        activity.selectedTime = entry.timeText;
+        activity.selectedRowId = entry.id;
+        activity.selectedTime = entry.onlyTime;
         activity.selectedNote = entry.feverStatus;
 
         activity.celsius = entry.celsius;
@@ -94,21 +94,21 @@ public class EditEntryClickListener implements View.OnClickListener {
         final BubbleSeekBar fahSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_fah);
 
         // each bar starts at its minimum
-        SeekBarConfigBuilder pulseConfig = pulseSeekBar.getConfigBuilder();
+        BubbleConfigBuilder pulseConfig = pulseSeekBar.getConfigBuilder();
         // Each bar gets its range from the activity and starts at its minimum before the stored
         // value is set below.
-        pulseConfig.progress = pulseConfig.min = activity.pulseMin;
-        pulseConfig.max = activity.pulseMax;
+        pulseConfig.min(activity.pulseMin).progress(activity.pulseMin);
+        pulseConfig.max(activity.pulseMax);
         pulseConfig.build();
 
-        SeekBarConfigBuilder celConfig = celSeekBar.getConfigBuilder();
-        celConfig.progress = celConfig.min = activity.celMin;
-        celConfig.max = activity.celMax;
+        BubbleConfigBuilder celConfig = celSeekBar.getConfigBuilder();
+        celConfig.min(activity.celMin).progress(activity.celMin);
+        celConfig.max(activity.celMax);
         celConfig.build();
 
-        SeekBarConfigBuilder fahConfig = fahSeekBar.getConfigBuilder();
-        fahConfig.progress = fahConfig.min = activity.fahMin;
-        fahConfig.max = activity.fahMax;
+        BubbleConfigBuilder fahConfig = fahSeekBar.getConfigBuilder();
+        fahConfig.min(activity.fahMin).progress(activity.fahMin);
+        fahConfig.max(activity.fahMax);
         fahConfig.build();
 
         // Fahrenheit is recomputed from Celsius instead of using the stored Fahrenheit, so the two
@@ -126,7 +126,7 @@ public class EditEntryClickListener implements View.OnClickListener {
 
         fahSeekBar.setOnProgressChangedListener(new FahrenheitSeekListener(activity, celSeekBar, feverStatusTV, feverStatusRL));
 
-        String saveDateTime = entry.dateTime;
+        String saveDateTime = entry.date;
 
         try {
 
@@ -157,7 +157,7 @@ public class EditEntryClickListener implements View.OnClickListener {
         }
 
         // Sets the initial fever status from the entry's Celsius value.
-        activity.updateFeverStatus(activity.celsius, feverStatusTV, feverStatusRL);
+        activity.applyFeverStatus(activity.celsius, feverStatusTV, feverStatusRL);
 
         dateRelative.setOnClickListener(new DatePickClickListener(activity, entry, dateTV));
 

@@ -31,15 +31,15 @@ public class FahrenheitSeekListener implements BubbleSeekBar.OnProgressChangedLi
         // Fahrenheit to Celsius, for example 98.6 gives 5 × 66.6 / 9 = 37.
         activity.celsius = (5f * (progressFloat - 32f)) / 9f;
         this.seekBar.setProgress(activity.celsius);
-        activity.updateFeverStatus(activity.celsius, this.feverStatusText, this.statusLayout);
+        activity.applyFeverStatus(activity.celsius, this.feverStatusText, this.statusLayout);
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 
 }

@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import base.SelectionHost;
-import base.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.bp.databinding.AnalyzeBinding;
 
@@ -30,17 +30,17 @@ import app.listeners.AnalyzeActivityTapListener;
 import app.listeners.AnalyzeActivityPressListener;
 import app.listeners.AnalyzeActivityViewListener;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 
-import database.TemperatureDatabase;
+import tempdb.TemperatureDatabase;
 
-import gate.AccessGate;
-import gate.AccessCallback;
+import app.access.AccessGate;
+import app.access.AccessCallback;
 
 /**
  * Summary screen showing average Celsius, Fahrenheit and pulse over every stored reading.
  */
-public class AnalyzeActivity extends SelectionHost {
+public class AnalyzeActivity extends AppCompatActivity {
     /**
      * view references
      */
@@ -93,8 +93,8 @@ public class AnalyzeActivity extends SelectionHost {
         Cursor cursor = TemperatureDatabase.database.rawQuery("SELECT SUM(celsius), SUM(fahrenheit), SUM(pulse), COUNT(celsius), COUNT(fahrenheit), COUNT(pulse) FROM body_temp_data", null);
         try {
             cursor.moveToFirst();
-            // Float division needs no exception handling: an empty table gives 0/0, i.e. NaN, and
-            // the catch only covers cursor errors.
+            // Float division needs no exception handling: an empty table gives 0/0, i.e. NaN, which
+            // shows the no-data label below; the catch only covers cursor errors.
             data[0] = (cursor.getFloat(0) / cursor.getFloat(3));
             data[1] = (cursor.getFloat(1) / cursor.getFloat(4));
             data[2] = (cursor.getFloat(2) / cursor.getFloat(5));
@@ -102,10 +102,9 @@ public class AnalyzeActivity extends SelectionHost {
         }
         cursor.close();
 
-        // NaN averages cast to 0 for the progress bars, but the text labels show "NaN" because
-        // Math.round maps NaN to 0.0 only in the progress path.
+        // NaN averages (no readings) cast to 0 for the progress bars and show the no-data label.
         final float result[] = data;
-        noDataLabel.setVisibility(View.GONE);
+        noDataLabel.setVisibility(Float.isNaN(result[0]) ? View.VISIBLE : View.GONE);
         try {
             celsiusProgress.setProgress((int) result[0]);
             // Rounds to one decimal, e.g. 36.847 becomes 36.8.
@@ -129,16 +128,16 @@ public class AnalyzeActivity extends SelectionHost {
     }
 
     public void openDataScreen() {
-        // The detail list only opens once the gate grants access; a denial leaves the user on this
-        // screen.
-        AccessGate.getInstance(this).requestAccess(this, new AccessCallback() {
+        // The detail list opens after the gate, whether its ad showed or not.
+        AccessGate.getInstance(this).proceed(this, new AccessCallback() {
             @Override
-            public void onGranted() {
+            public void onSuccess() {
                 startActivity(new Intent(AnalyzeActivity.this, AnalyzeDataActivity.class));
             }
 
             @Override
-            public void onDenied() {
+            public void onFailure() {
+                startActivity(new Intent(AnalyzeActivity.this, AnalyzeDataActivity.class));
             }
         });
     }

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenmevex.bloodpressurechecker.R;
 
-import base.SelectionHost;
-import base.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.bp.databinding.AnalyzeDataBinding;
 
@@ -34,13 +34,13 @@ import app.listeners.AnalyzeDataAdSetupRunnable;
 import app.listeners.AnalyzeDataClickListener;
 
 import app.temperature.AnalyzeAdapter;
-import models.TempEntry;
+import model.TempEntry;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 
-import database.TemperatureDatabase;
+import tempdb.TemperatureDatabase;
 
-import utils.ToastUtil;
+import util.ToastUtil;
 
 import csv.CsvWriter;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 /**
  * Lists every stored reading and offers a semicolon-separated CSV export into app-private storage.
  */
-public class AnalyzeDataActivity extends SelectionHost {
+public class AnalyzeDataActivity extends AppCompatActivity {
 
     /**
      * Report list
@@ -119,7 +119,7 @@ public class AnalyzeDataActivity extends SelectionHost {
                 // Message 0 means the load succeeded; an empty result shows the no-data label
                 // instead of an adapter.
                 case 0: {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(AnalyzeDataActivity.this, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     /**
                      * show records
@@ -163,7 +163,7 @@ public class AnalyzeDataActivity extends SelectionHost {
                 // Clears the old list before the field is replaced by the loaded list, which the
                 // handler then reads on the main thread.
                 records.clear();
-                records = (ArrayList<TempEntry>) reportStore.loadEntries();
+                records = (ArrayList<TempEntry>) reportStore.getAllRecords();
                 messageHandler.sendMessage(messageHandler.obtainMessage(0));
             } catch (final Exception ex) {
                 ex.printStackTrace();
@@ -231,12 +231,12 @@ public class AnalyzeDataActivity extends SelectionHost {
             File file = new File(filePath.toString());
             // Overwrites any previous export; fields are separated with ';' rather than commas.
             CsvWriter writer = new CsvWriter(new FileWriter(filePath.toString()), ';');
-            ArrayList<String[]> items = TemperatureDatabase.readAllRecords();
+            ArrayList<String[]> items = TemperatureDatabase.getExportRows();
             // One buffer is reused per row and reset after each write to avoid reallocating.
             StringBuilder currentString = new StringBuilder(1024);
             try {
                 for (String[] currentLine : items) {
-                    writer.writeNext(currentLine, true, currentString);
+                    writer.writeRow(currentLine, true, currentString);
                     currentString.setLength(0);
                 }
             } catch (IOException e) {

@@ -24,15 +24,15 @@ import app.temperature.AnalyzeActivity2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenmevex.bloodpressurechecker.R;
 
-import database.TemperatureDatabase;
+import tempdb.TemperatureDatabase;
 
 import app.bp.databinding.AbstractDiaryBinding;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.DiaryAdSetupRunnable;
 
-import models.TempEntry;
+import model.TempEntry;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Diary screen: builds the temperature lookup tables and loads saved entries off the main thread,
  * then shows them in a list.
  */
-public class MyDiaryActivity extends h_2 {
+public class MyDiaryActivity extends AppCompatActivity {
 
     /**
      * Holds the live activity in a static field, so it stays reachable after the activity is
@@ -62,7 +62,7 @@ public class MyDiaryActivity extends h_2 {
      */
     public static String[] indexValues;
     public FrameLayout bannerAdLayout;
-    public c3.h_2 adView;
+    public com.google.android.gms.ads.AdView adView;
     public AbstractDiaryBinding binding;
     public AnalyzeActivity2 adapter;
     public TemperatureDatabase diaryDatabase;
@@ -85,7 +85,7 @@ public class MyDiaryActivity extends h_2 {
                 case 0:
                     // The layout manager is set here rather than in onCreate, so the list has none
                     // until loading finishes.
-                    diaryRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                    diaryRecyclerView.setLayoutManager(new LinearLayoutManager(MyDiaryActivity.this, RecyclerView.VERTICAL, false));
                     diaryRecyclerView.setItemAnimator(new DefaultItemAnimator());
                     // With no entries, no adapter is attached and only the empty-data label shows.
                     if (diaryEntries.size() > 0) {
@@ -113,7 +113,7 @@ public class MyDiaryActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        ExitHelper.onExit();
+        ExitHelper.finishSession();
         finish();
     }
 
@@ -128,11 +128,11 @@ public class MyDiaryActivity extends h_2 {
         txtTitle1.setText("My");
         TextView txtTitle2 = findViewById(R.id.toolbar_title_1);
         txtTitle2.setText("Diary");
-        J(toolbar);
-        e.a_2 ac = H();
-        ac.n(false);
-        ac.m(true);
-        H().o(R.drawable.ic_action_back_arrow);
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar ac = getSupportActionBar();
+        ac.setDisplayShowTitleEnabled(false);
+        ac.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_arrow);
         bannerAdLayout = findViewById(R.id.banner_ad_layout);
         // Posted so the ad setup runs after the banner container has been laid out.
         bannerAdLayout.post(new DiaryAdSetupRunnable(MyDiaryActivity.this));
@@ -158,7 +158,7 @@ public class MyDiaryActivity extends h_2 {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -174,7 +174,7 @@ public class MyDiaryActivity extends h_2 {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -183,7 +183,7 @@ public class MyDiaryActivity extends h_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -220,9 +220,9 @@ public class MyDiaryActivity extends h_2 {
                     indexValues[j] = String.valueOf(j+1);
                 }
                 diaryEntries.clear();
-                // The cast assumes getAllEntries returns an ArrayList; any other list type throws
+                // The cast assumes getAllRecords returns an ArrayList; any other list type throws
                 // and sends message 99.
-                diaryEntries = (ArrayList<TempEntry>) diaryDatabase.getAllEntries();
+                diaryEntries = (ArrayList<TempEntry>) diaryDatabase.getAllRecords();
                 handler.sendMessage(handler.obtainMessage(0));
             } catch (Exception e) {
                 e.printStackTrace();

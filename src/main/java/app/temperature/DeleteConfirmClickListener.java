@@ -1,0 +1,38 @@
+package app.temperature;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenmevex.bloodpressurechecker.R;
+
+/**
+ * Asks before a diary row is deleted: Yes deletes it, No closes the question.
+ */
+public class DeleteConfirmClickListener implements View.OnClickListener {
+    public final AnalyzeActivity2 activity;
+    public final int position;
+
+    public DeleteConfirmClickListener(AnalyzeActivity2 activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Dialog dialog = new Dialog(activity.context, R.style.TransparentBackground);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_rate);
+        ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText("Delete Entry");
+        ((TextView) dialog.findViewById(R.id.dialog_conform_txt_message)).setText("Do you want to delete this entry?");
+        Button yes = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button no = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
+        yes.setText("Delete");
+        no.setText("Cancel");
+        yes.setOnClickListener(new DeleteEntryClickListener(activity, activity.entries.get(position).id, dialog));
+        no.setOnClickListener(new CloseDialogClickListener(activity, dialog));
+        dialog.show();
+    }
+}

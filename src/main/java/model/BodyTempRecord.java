@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Type of TemperatureDatabase.settings, which nothing reads or writes.
+ */
+public class BodyTempRecord {
+}
