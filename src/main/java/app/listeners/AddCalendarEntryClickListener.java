@@ -41,11 +41,9 @@ public class AddCalendarEntryClickListener implements View.OnClickListener {
         Button dateButton = activity.infoDialog.findViewById(R.id.dialog_cal_entry_btn_date);
         Button timeButton = activity.infoDialog.findViewById(R.id.dialog_cal_entry_btn_time);
         SmoothCheckBox everyDayCheckBox = activity.infoDialog.findViewById(R.id.dialog_cal_entry_chk_every_day);
-        // The checkbox is read right after inflation, before the user can tap it, so this only
-        // sets the rule if the layout starts checked, and the rule is never cleared here.
-        if (everyDayCheckBox.isChecked()) {
-            activity.recurrenceRule = "FREQ=DAILY";
-        }
+        // The daily rule follows the box as the user ticks or clears it.
+        activity.recurrenceRule = null;
+        everyDayCheckBox.setOnCheckedChangeListener((box, checked) -> activity.recurrenceRule = checked ? "FREQ=DAILY" : null);
 
         headerTextView.setText("Add Calender Entry");
         infoEditText.setText(activity.getResources().getString(R.string.cal_entry_desc));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.BodyTemperatureActivity;
+import com.fenmevex.bloodpressurechecker.R;
 
 /**
  * Adds an entry from the two input fields, then closes the info dialog.
@@ -32,7 +33,7 @@ public class SaveReadingClickListener implements View.OnClickListener {
                     this.systolicView.getText().toString().trim(),
                     this.pulseView.getText().toString().trim(),
                     this.pulseView.getText().toString().trim(),
-                    activity.entryDetails);
+                    ((TextView) activity.infoDialog.findViewById(R.id.dialog_cal_entry_et_info)).getText().toString());
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
         }

@@ -11,8 +11,9 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import c3.e_2;
-import c3.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.firebase.EveningNotifyService;
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.firebase.MorningNotifyService;
@@ -21,10 +22,10 @@ import com.fenmevex.bloodpressurechecker.R;
 
 import app.bp.databinding.StartBinding;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AdRequestFactory;
-import helpers.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import app.listeners.StartDiaryClickListener;
 import app.listeners.StartHomeClickListener;
@@ -33,10 +34,10 @@ import app.listeners.StartHomeClickListener;
  * Launch screen: links to the measure and diary screens, turns on the reboot receiver, starts both
  * reminder services and shows an adaptive banner.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE;
-    public c3.h_2 adView;
+    public AdView adView;
     public FrameLayout bannerAdLayout;
     public RelativeLayout measureLayout;
 
@@ -69,7 +70,7 @@ public class StartActivity extends h_2 {
         bannerAdLayout.post(new Runnable() {
             @Override
             public void run() {
-                adView = new c3.h_2(StartActivity.this);
+                adView = new AdView(StartActivity.this);
                 String adUnitId = getResources().getString(R.string.admob_banner_ad_unit_id);
                 adView.setAdUnitId(adUnitId);
                 bannerAdLayout.removeAllViews();
@@ -86,10 +87,10 @@ public class StartActivity extends h_2 {
                 }
                 // Example: 1080 px at density 2.75 gives 392 dp.
                 int adWidth = (int) (adWidthPixels / widthPixels);
-                f_2 adSize = f_2.a(StartActivity.this, adWidth);
-                e_2.a_2 builder = AdRequestFactory.createRequestBuilder(adView, adSize);
-                e_2 adRequest = new e_2(builder);
-                adView.b(adRequest);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StartActivity.this, adWidth);
+                AdRequest.Builder builder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = builder.build();
+                adView.loadAd(adRequest);
             }
         });
     }
@@ -97,7 +98,7 @@ public class StartActivity extends h_2 {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -105,7 +106,7 @@ public class StartActivity extends h_2 {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -114,7 +115,7 @@ public class StartActivity extends h_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

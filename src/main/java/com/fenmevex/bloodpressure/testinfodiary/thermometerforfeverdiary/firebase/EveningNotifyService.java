@@ -34,7 +34,7 @@ public class EveningNotifyService extends Service {
         Intent morningIntent = new Intent(this, EveningReceiver.class);
         morningIntent.putExtra("evening_trigger_time", trigger_time);
         // Request code 5678 must match EveningReceiver's so both refer to the same alarm.
-        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(this, 5678, morningIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(this, 5678, morningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
         // Clears any existing alarm so that restarts do not leave a duplicate.
         alarm_manager.cancel(morning_pending_intent);

@@ -34,7 +34,7 @@ public class MorningNotifyService extends Service {
         Intent morningIntent = new Intent(this, MorningReceiver.class);
         morningIntent.putExtra("morning_trigger_time", trigger_time);
         // Request code 1234 must match MorningReceiver's so both refer to the same alarm.
-        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(this, 1234, morningIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(this, 1234, morningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
         // Clears any existing alarm so that restarts do not leave a duplicate.
         alarm_manager.cancel(morning_pending_intent);

@@ -1,7 +1,6 @@
 package com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.firebase;
 
-import a0.i_2;
-import a0.j_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
@@ -82,7 +81,7 @@ public class MorningReceiver extends BroadcastReceiver {
         Intent morningIntent = new Intent(context, MorningReceiver.class);
         morningIntent.putExtra("morning_trigger_time", this.trigger_time);
         // Code 1234 matches MorningNotifyService, so a later service start cancels this alarm too.
-        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(context, 1234, morningIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(context, 1234, morningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC, this.trigger_time, morning_pending_intent);
@@ -102,7 +101,7 @@ public class MorningReceiver extends BroadcastReceiver {
         Intent intent1;
         PendingIntent contentIntent = null;
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        j_2 mBuilder = new j_2(context, channelId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -112,7 +111,7 @@ public class MorningReceiver extends BroadcastReceiver {
             notificationChannel.setLightColor(Color.RED);
             // Creating a channel that already exists leaves the user's changes to it in place.
             notificationManager.createNotificationChannel(notificationChannel);
-            mBuilder.n = channelId;
+            mBuilder.setChannelId(channelId);
         }
         intent1 = new Intent(context, StartActivity.class);
         // CLEAR_TOP finishes any activities above an existing StartActivity when the notification
@@ -121,22 +120,22 @@ public class MorningReceiver extends BroadcastReceiver {
         contentIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
         // Uses the launcher icon below API 21 and the status icon from 21 on.
         int icon_id = Build.VERSION.SDK_INT >= 21 ? R.drawable.ic_state_notify : R.mipmap.ic_launcher;
-        mBuilder.f(bitmap1);
-        mBuilder.p.icon = icon_id;
-        mBuilder.e(appName);
-        mBuilder.d(notifyMsg);
-        i_2 bigText = new i_2();
-        bigText.a(notifyMsg);
-        mBuilder.h(bigText);
-        mBuilder.c(true);
-        mBuilder.g(alarmSound);
-        mBuilder.g = contentIntent;
+        mBuilder.setLargeIcon(bitmap1);
+        mBuilder.setSmallIcon(icon_id);
+        mBuilder.setContentTitle(appName);
+        mBuilder.setContentText(notifyMsg);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(notifyMsg);
+        mBuilder.setStyle(bigText);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSound(alarmSound);
+        mBuilder.setContentIntent(contentIntent);
         NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int notification_id = 1000;
         // Random id from 0 to 999, so reminders usually stack instead of replacing each other,
         // though ids can collide.
         notification_id = (int) (Math.random() * notification_id + 0);
-        notificationManager1.notify(notification_id, mBuilder.a());
+        notificationManager1.notify(notification_id, mBuilder.build());
     }
 
 }
