@@ -1,0 +1,76 @@
+package com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmevex.bloodpressurechecker.R;
+import com.xw.repo.BubbleSeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.List;
+
+import model.TempEntry;
+import tempdb.TemperatureDatabase;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyDiaryActivityTest {
+
+    private static View firstRow() {
+        FeverReadings.store(1, "Ann", FeverReadings.today(8), 36.6f, 70);
+        FeverReadings.store(2, "Bob", FeverReadings.today(21), 38.0f, 80);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MyDiaryActivity diary = Robolectric.buildActivity(MyDiaryActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return ((RecyclerView) diary.findViewById(R.id.diary_rv_data)).getChildAt(0);
+    }
+
+    private static List<TempEntry> stored() {
+        return new TemperatureDatabase(RuntimeEnvironment.getApplication()).open().getAllRecords();
+    }
+
+    @Test
+    public void editSavesTheChangedValues() {
+        firstRow().findViewById(R.id.diary_row_rel_edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.dialog_add_temp_et_name)).setText("Bobby");
+        BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel), 33, 42, 39.0f);
+        BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse), 1, 250, 100);
+        dialog.findViewById(R.id.dialog_add_temp_btn_continue).performClick();
+
+        TempEntry bob = stored().get(0);
+        assertEquals("Bobby", bob.name);
+        assertEquals("39.0", bob.celsiusValue);
+        assertEquals("102.2", bob.fahrenheitValue);
+        assertEquals(100f, bob.pulse, 1f);
+        assertEquals(21, bob.hour);
+        assertEquals("09:00:00 PM", bob.onlyTime);
+        assertEquals(2, stored().size());
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheRow() {
+        View row = firstRow();
+        row.findViewById(R.id.diary_row_rel_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_no).performClick();
+        assertEquals(2, stored().size());
+        row.findViewById(R.id.diary_row_rel_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_yes).performClick();
+        assertEquals(1, stored().size());
+        assertEquals("Ann", stored().get(0).name);
+    }
+}
