@@ -77,24 +77,26 @@ public class BubbleSeekBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (40 * getResources().getDisplayMetrics().density);
+        int height = (int) (44 * getResources().getDisplayMetrics().density);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float y = getHeight() / 2f;
-        float left = getPaddingLeft() + y / 2;
-        float right = getWidth() - getPaddingRight() - y / 2;
+        float text = paint.getTextSize();
+        float radius = (getHeight() - text) / 3f;
+        float y = text + (getHeight() - text) / 2f;
+        float left = getPaddingLeft() + radius;
+        float right = getWidth() - getPaddingRight() - radius;
         float x = max > min ? left + (progress - min) / (max - min) * (right - left) : left;
-        paint.setStrokeWidth(y / 5);
+        paint.setStrokeWidth(radius / 2);
         paint.setColor(Color.LTGRAY);
         canvas.drawLine(left, y, right, y, paint);
         paint.setColor(Color.rgb(0, 121, 107));
         canvas.drawLine(left, y, x, y, paint);
-        canvas.drawCircle(x, y, y / 2.5f, paint);
+        canvas.drawCircle(x, y, radius, paint);
         paint.setColor(Color.BLACK);
-        canvas.drawText(String.valueOf(getProgressFloat()), Math.min(x, right - y * 2), y / 2.5f, paint);
+        canvas.drawText(String.valueOf(getProgressFloat()), Math.min(Math.max(0, x - text), right - text * 3), text, paint);
     }
 
     public interface OnProgressChangedListener {

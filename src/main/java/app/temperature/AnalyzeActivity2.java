@@ -281,7 +281,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
 
                 // This pattern needs seconds, as in "09:15:30 PM". If the parse fails, entry.date
-                // keeps the combined text set above and entry.time is not set here.
+                // keeps the combined text set above and entry.onlyTime is not set here.
                 SimpleDateFormat sdInputDateTIme = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
                 Date dateTime = sdInputDateTIme.parse(date + " " + time);
 
