@@ -61,7 +61,6 @@ public class BodyTemperatureActivity extends AppCompatActivity {
     public RelativeLayout feverStatusLayout;
     public Dialog infoDialog;
     public String recurrenceRule;
-    public String entryDetails;
     public Context context;
     public TemperatureDatabase database;
 
