@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter over the fragments list; add to fragments and titles in parallel, so that index i
  * in one matches index i in the other.
  */
-public class FragmentTabsAdapter extends j0_2 {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
     /**
      * Вызов конструктора суперкласса и формирование списка для фрагментов и их имен
      */
@@ -23,8 +23,18 @@ public class FragmentTabsAdapter extends j0_2 {
     public final List<String> titles = new ArrayList<>();
 
     @Override
-    public int c() {
+    public int getCount() {
         // The count comes from fragments only, so titles must hold at least as many entries.
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 }
