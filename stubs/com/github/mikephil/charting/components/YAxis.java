@@ -2,6 +2,9 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
+    public enum AxisDependency {LEFT, RIGHT}
+
+    protected boolean mDrawZeroLine = false;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
 
@@ -18,5 +21,9 @@ public class YAxis extends AxisBase {
         mAxisMinimum = mCustomAxisMin ? mAxisMinimum : min - range / 100f * mSpacePercentBottom;
         mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max + range / 100f * mSpacePercentTop;
         mAxisRange = Math.abs(mAxisMinimum - mAxisMaximum);
+    }
+
+    public void setDrawZeroLine(boolean enabled) {
+        mDrawZeroLine = enabled;
     }
 }
