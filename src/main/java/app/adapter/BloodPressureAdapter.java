@@ -20,12 +20,12 @@ import com.fenmevex.bloodpressurechecker.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import action.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import conversion.GlucoseConverter;
 import app.database.BloodSugarDatabaseHelper;
 import model.BloodPressureRecord;
 import app.statistics.BloodPressureFragment;
-import ui.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 import util.DateFormats;
 import util.DateFormatter;
 import util.ListChangeCallback;
@@ -93,16 +93,16 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
             pulseRow = view.findViewById(R.id.BPpulseraterow);
 
             // The first long press asks the hosting Activity to start selection, so the Context
-            // must implement SelectionHost or this cast throws. The pressed row is then toggled.
+            // must be an AppCompatActivity or this cast throws. The pressed row is then toggled.
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (!selectionMode) {
-                        ((SelectionHost) v.getContext()).startSelection(actionCallback);
+                        ((AppCompatActivity) v.getContext()).startSupportActionMode(actionCallback);
                     }
                     // If the action mode has not yet reported creation, selectionMode is still
                     // false here and this toggle adds nothing.
-                    toggleSelection(h());
+                    toggleSelection(getAdapterPosition());
                     return true;
                 }
             });
@@ -113,9 +113,9 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     BloodPressureAdapter adapter = outerAdapter();
                     if (adapter.selectionMode)
-                        toggleSelection(h());
+                        toggleSelection(getAdapterPosition());
                     else
-                        adapter.listener.onItemClicked(h(),1);
+                        adapter.listener.onItemClicked(getAdapterPosition(),1);
                 }
             });
         }
@@ -206,7 +206,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
     /**
      * Shared by all rows. onCreateActionMode is what switches the adapter into selection mode.
      */
-    public ActionMode.ActionModeCallback actionCallback = new ActionMode.ActionModeCallback() {
+    public ActionMode.Callback actionCallback = new ActionMode.Callback() {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             actionMode = mode;
@@ -271,7 +271,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter {
             builder.setMessage("Are you sure want to delete?");
             builder.setPositiveButton("Yes", dialogClickListener);
             builder.setNegativeButton("No",dialogClickListener);
-            builder.c();
+            builder.show();
             return true;
         }
 

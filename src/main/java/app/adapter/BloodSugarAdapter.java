@@ -20,12 +20,12 @@ import com.fenmevex.bloodpressurechecker.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import action.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import conversion.GlucoseConverter;
 import app.database.BloodSugarDatabaseHelper;
 import model.BloodSugarRecord;
 import app.statistics.BloodSugarFragment;
-import ui.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 import util.DateFormats;
 import util.DateFormatter;
 import util.ListChangeCallback;
@@ -80,15 +80,15 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
             tagRow = view.findViewById(R.id.BStagrow);
             TableRow measureRow = view.findViewById(R.id.BSmeasurerow);
 
-            // The hosting Context must implement SelectionHost. The row is toggled right after
+            // The hosting Context must be an AppCompatActivity. The row is toggled right after
             // starting selection.
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (!selectionMode) {
-                        ((SelectionHost) v.getContext()).startSelection(actionCallback);
+                        ((AppCompatActivity) v.getContext()).startSupportActionMode(actionCallback);
                     }
-                    toggleSelection(h());
+                    toggleSelection(getAdapterPosition());
                     return true;
                 }
             });
@@ -99,9 +99,9 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     BloodSugarAdapter adapter = outerAdapter();
                     if (adapter.selectionMode)
-                        toggleSelection(h());
+                        toggleSelection(getAdapterPosition());
                     else
-                        adapter.listener.onItemClicked(h(),1);
+                        adapter.listener.onItemClicked(getAdapterPosition(),1);
                 }
             });
         }
@@ -180,7 +180,7 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public ActionMode.ActionModeCallback actionCallback = new ActionMode.ActionModeCallback() {
+    public ActionMode.Callback actionCallback = new ActionMode.Callback() {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             actionMode = mode;
@@ -233,7 +233,7 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
             builder.setMessage("Are you sure want to delete?");
             builder.setPositiveButton("Yes", dialogClickListener);
             builder.setNegativeButton("No",dialogClickListener);
-            builder.c();
+            builder.show();
             return true;
         }
 

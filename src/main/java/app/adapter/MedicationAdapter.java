@@ -137,7 +137,7 @@ public class MedicationAdapter  extends RecyclerView.Adapter<MedicationAdapter.M
                         ((AppCompatActivity) view.getContext()).startSupportActionMode(actionCallback);
                     }
 
-                    toggleSelection(h());
+                    toggleSelection(getAdapterPosition());
                     return true;
                 }
             });
@@ -147,9 +147,9 @@ public class MedicationAdapter  extends RecyclerView.Adapter<MedicationAdapter.M
                 public void onClick(View view) {
                     MedicationAdapter adapter = MedicationAdapter.this;
                     if (adapter.selectionMode) {
-                        toggleSelection(h());
+                        toggleSelection(getAdapterPosition());
                     } else {
-                        adapter.listener.onItemClick(h(), 1);
+                        adapter.listener.onItemClick(getAdapterPosition(), 1);
                     }
                 }
             });

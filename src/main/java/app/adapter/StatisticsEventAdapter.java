@@ -49,7 +49,7 @@ public class StatisticsEventAdapter extends RecyclerView.Adapter<StatisticsEvent
             unit="mg/dL";
         }
         else {
-            unit="mmol/oL";
+            unit="mmol/L";
         }
         holder.weekStd.setText(unit);
         holder.monthStd.setText(unit);

@@ -148,7 +148,7 @@ public class WeightListAdapter extends RecyclerView.Adapter{
                         AppCompatActivity host = (AppCompatActivity) v.getContext();
                         host.startSupportActionMode(actionModeCallback);
                     }
-                    toggleSelection(h());
+                    toggleSelection(getAdapterPosition());
                     return true;
                 }
             });
@@ -157,9 +157,9 @@ public class WeightListAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     if (inActionMode) {
-                        toggleSelection(h());
+                        toggleSelection(getAdapterPosition());
                     } else {
-                        listener.onItemClicked(h(), 1);
+                        listener.onItemClicked(getAdapterPosition(), 1);
                     }
                 }
             });

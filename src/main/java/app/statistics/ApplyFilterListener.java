@@ -36,13 +36,13 @@ public class ApplyFilterListener implements View.OnClickListener {
         // previous start and end times.
         this.owner.loadChartData(this.owner.selectedTab);
         // Choosing all records resets both times to now and shows the second filter icon.
-        if (owner.profileName.equalsIgnoreCase(owner.M(R.string.all_record))) {
+        if (owner.profileName.equalsIgnoreCase(owner.getString(R.string.all_record))) {
             this.owner.startTime = System.currentTimeMillis();
             this.owner.endTime = System.currentTimeMillis();
 
-            this.owner.filterButton.setImageDrawable(this.owner.I().getDrawable(R.drawable.filter2));
+            this.owner.filterButton.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.filter2));
         } else {
-            this.owner.filterButton.setImageDrawable(this.owner.I().getDrawable(R.drawable.filter));
+            this.owner.filterButton.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.filter));
         }
         Log.e("filterSelectedItem", this.owner.profileName);
     }

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import access.AccessCallback;
-import access.AccessGate;
+import app.access.AccessCallback;
+import app.access.AccessGate;
 import app.adapter.BloodPressureAdapter;
 import app.database.BloodSugarDatabaseHelper;
 import callbacks.ListChangeCallback;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists stored blood pressure records and opens the detail screen to add or edit one, reloading
  * when it returns with success.
  */
-public class BloodPressureFragment extends n_2 {
+public class BloodPressureFragment extends Fragment {
     public static ImageView emptyImage;
     public ArrayList<BloodPressureRecord> items;
     public View rootView;
@@ -41,8 +41,8 @@ public class BloodPressureFragment extends n_2 {
     public BloodSugarDatabaseHelper repository;
 
     @Override
-    public View U(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        context = this.u();
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        context = this.getContext();
         rootView = inflater.inflate(R.layout.bloodpressure, container, false);
 
         // the list is loaded below, so the first resume does not reload it
@@ -54,16 +54,16 @@ public class BloodPressureFragment extends n_2 {
             public void onClick(View v) {
                 // Both access outcomes open the add screen with request code 104, so the gate
                 // never blocks adding.
-                AccessGate.get(context).check(r(), new AccessCallback() {
+                AccessGate.getInstance(context).proceed(getActivity(), new AccessCallback() {
                     @Override
-                    public void onContinue() {
+                    public void onSuccess() {
                         // Abrir CreateBloodPressureDetail
                         Intent i = new Intent(context,  CreateBloodPressureDetail.class);
                         startActivityForResult(i, 104);
                     }
 
                     @Override
-                    public void onFallback() {
+                    public void onFailure() {
                         Intent i = new Intent(context, CreateBloodPressureDetail.class);
                         startActivityForResult(i, 104);
                     }
@@ -97,16 +97,16 @@ public class BloodPressureFragment extends n_2 {
             }
         });
 
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Scrolling down hides the add button and scrolling up shows it again; the
                 // visibility checks avoid repeated calls.
                 if (dy > 0 && addButton.getVisibility() == View.VISIBLE) {
-                    addButton.i();
+                    addButton.hide();
                 } else if (dy < 0 && addButton.getVisibility() != View.VISIBLE) {
-                    addButton.p();
+                    addButton.show();
                 }
             }
         });
@@ -116,13 +116,13 @@ public class BloodPressureFragment extends n_2 {
     }
 
     @Override
-    public void y0(boolean isVisibleToUser) {
-        super.y0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             // The add button may have been hidden by scrolling, so it is shown again whenever the
             // page becomes visible.
-            addButton.p();
+            addButton.show();
         }
     }
 
@@ -137,8 +137,8 @@ public class BloodPressureFragment extends n_2 {
 
             items.addAll(repository.getBloodPressures());
             recyclerView.setAdapter(adapter);
-            adapter.a.b();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
 
             // The image shows only when no records were found.
             emptyImage.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
@@ -146,8 +146,8 @@ public class BloodPressureFragment extends n_2 {
     }
 
     @Override
-    public void a0() {
-        I = true;
+    public void onPause() {
+        super.onPause();
 
         // After the fragment pauses, the next resume reloads the list so changes made elsewhere
         // appear.
@@ -155,8 +155,8 @@ public class BloodPressureFragment extends n_2 {
     }
 
     @Override
-    public void b0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
 
         // Skipped only on the resume right after creation, when the list was just loaded.
         if (!skipRefresh) {
@@ -165,8 +165,8 @@ public class BloodPressureFragment extends n_2 {
     }
 
     @Override
-    public void R(int requestCode, int resultCode, Intent data) {
-        super.R(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only request code 104, used for both add and edit, is handled; a cancelled edit leaves
         // the list as it is.

@@ -26,7 +26,7 @@ public class PeriodSpinnerListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The match is on the localized label text, ignoring case, so the spinner entry must use
         // exactly that string.
-        this.periodContainer.setVisibility(this.spinner.getSelectedItem().toString().equalsIgnoreCase(owner.M(R.string.select_period)) ? View.VISIBLE : View.GONE);
+        this.periodContainer.setVisibility(this.spinner.getSelectedItem().toString().equalsIgnoreCase(owner.getString(R.string.select_period)) ? View.VISIBLE : View.GONE);
     }
 
     @Override

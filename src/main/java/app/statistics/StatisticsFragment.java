@@ -55,7 +55,19 @@ import app.model.TabItem;
 import app.util.DateFormats;
 import app.util.DateFormatter;
 import app.util.RecordDateFormatter;
-import r2.m_2;
+import chart.ChartTransformer;
+import chart.ChartUtils;
+import chart.ChartViewPort;
+
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.jobs.MoveViewJob;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -101,9 +113,9 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
     public String profileName = "";
     public int selectedPeriodIndex = 0;
 
-    public m_2 systolicDataSet;
-    public m_2 diastolicDataSet;
-    public m_2 pulseDataSet;
+    public LineDataSet systolicDataSet;
+    public LineDataSet diastolicDataSet;
+    public LineDataSet pulseDataSet;
 
     public StatisticsFragment() {
         // Required empty public constructor
@@ -115,14 +127,14 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = u();
+        context = getContext();
         recordRepository = new BloodSugarDatabaseHelper(context);
 
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.statistics, container, false);
         // Set because the spinners' first selection already loads the chart while the view is
-        // built. The resume path checks this flag and skips a second reload until a0() clears it.
+        // built. The resume path checks this flag and skips a second reload until onPause() clears it.
         skipResumeReload = true;
 
 
@@ -206,21 +218,10 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 // Scrolling down hides the menu. If the menu is open it is closed first, and the
                 // hide is delayed by N times the button count so the close animation can finish.
                 if (scrollY > oldScrollY) {
-                    if(!floatingMenu.d() && !floatingMenu.e0){
-                        floatingMenu.e0 = true;
-
-                        if(floatingMenu.o){
-                            floatingMenu.b(true);
-                            floatingMenu.q.postDelayed(new m2.e_2(floatingMenu,true), floatingMenu.N * floatingMenu.n);
-                        }else{
-                            floatingMenu.c(true);
-                        }
-                    }
+                    floatingMenu.hideMenuButton(true);
                 }
-                else if(floatingMenu.d() && floatingMenu.d()){
-                    floatingMenu.j.p(true);
-                    floatingMenu.b0.startAnimation(floatingMenu.c0);
-                    floatingMenu.b0.setVisibility(View.VISIBLE);
+                else {
+                    floatingMenu.showMenuButton(true);
                 }
             }
         });
@@ -257,7 +258,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         {
             if (fabTabs.get(i).status == 1) {
 
-                FloatingActionButton itemLabel = (FloatingActionButton) LayoutInflater.from(u()).inflate(R.layout.statistics_floating_item, floatingMenu, false);
+                FloatingActionButton itemLabel = (FloatingActionButton) LayoutInflater.from(getContext()).inflate(R.layout.statistics_floating_item, floatingMenu, false);
                 itemLabel.setLabelText(fabTabs.get(i).name);
 
                 // The icon is picked by position in fabTabs, but the click target is picked by the
@@ -275,12 +276,9 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     itemLabel.setImageResource(R.drawable.ic_action_ac_1);
                 }
 
-                // The insert index is offset by floatingMenu.n, which is incremented right after.
-                // Each new button therefore goes one slot further than the last, and buttons
-                // appear in list order.
-                floatingMenu.addView(itemLabel, -2 + floatingMenu.n);
-                floatingMenu.n ++;
-                floatingMenu.a(itemLabel);
+                // Each new button goes one slot further than the last, so buttons appear in list
+                // order.
+                floatingMenu.addMenuButton(itemLabel);
 
                 // A tab name that matches none of these exact, case-sensitive strings still gets a
                 // button, but the button has no click listener.
@@ -288,35 +286,35 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     itemLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(new Intent(u(),CreateBloodSugarDetail.class));
+                            startActivity(new Intent(getContext(),CreateBloodSugarDetail.class));
                         }
                     });
                 } else if (fabTabs.get(i).name.equals("Medication")) {
                     itemLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(new Intent(u(),CreateMedicationDetail.class));
+                            startActivity(new Intent(getContext(),CreateMedicationDetail.class));
                         }
                     });
                 } else if (fabTabs.get(i).name.equals("Blood Pressure")) {
                     itemLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(new Intent(u(),CreateBloodPressureDetail.class));
+                            startActivity(new Intent(getContext(),CreateBloodPressureDetail.class));
                         }
                     });
                 } else if (fabTabs.get(i).name.equals("Weight")) {
                     itemLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(new Intent(u(),CreateWeightDetail.class));
+                            startActivity(new Intent(getContext(),CreateWeightDetail.class));
                         }
                     });
                 } else if (fabTabs.get(i).name.equals("A1C")) {
                     itemLabel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(new Intent(u(),CreateA1cDetail.class));
+                            startActivity(new Intent(getContext(),CreateA1cDetail.class));
                         }
                     });
                 }
@@ -370,18 +368,18 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
 
     // Leaving the page makes the next resume reload the chart and the list.
     @Override
-    public void a0() {
-        // a0() clears the flag set during view creation, so the next b0() reloads the chart and
-        // the list.
-        I = true;
+    public void onPause() {
+        // onPause() clears the flag set during view creation, so the next onResume() reloads the
+        // chart and the list.
+        super.onPause();
         skipResumeReload = false;
     }
 
     @Override
-    public void b0() {
-        I = true;
-        if(floatingMenu.o){
-            floatingMenu.b(true);
+    public void onResume() {
+        super.onResume();
+        if(floatingMenu.isOpened()){
+            floatingMenu.close(true);
         }
 
         // This is skipped only on the first resume after onCreateView, because building the view
@@ -402,33 +400,33 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 records.addAll(recordRepository.getEventSummaries(context));
                 // The list is refilled in place before the adapter is notified, so the rows and
                 // the adapter's count stay in step.
-                recordsAdapter.a.b();
+                recordsAdapter.notifyDataSetChanged();
 
             }
         }
     }
 
     /**
-     * A checked box shows the series with its label and the value 3 stored in g. An unchecked box
-     * sets o to false, gives an empty label, and stores 1 in g. A null data set is ignored.
+     * A checked box shows the series with its label and the default legend form. An unchecked box
+     * hides it, gives an empty label, and no legend form. A null data set is ignored.
      */
-    public void toggleSeries(m_2 dataset, CheckBox check, String label) {
+    public void toggleSeries(LineDataSet dataset, CheckBox check, String label) {
         if (dataset != null) {
-            int seriesState = 1;
+            Legend.LegendForm seriesState = Legend.LegendForm.NONE;
             if (check.isChecked()) {
-                dataset.o = true;
-                dataset.c = label;
-                seriesState = 3;
+                dataset.setVisible(true);
+                dataset.setLabel(label);
+                seriesState = Legend.LegendForm.DEFAULT;
             } else {
-                dataset.o = false;
-                dataset.c = "";
+                dataset.setVisible(false);
+                dataset.setLabel("");
             }
 
-            dataset.g = seriesState;
+            dataset.setForm(seriesState);
             // The chart is redrawn immediately, so a toggle takes effect without reloading any
             // data.
             chart.invalidate();
-            chart.m();
+            chart.notifyDataSetChanged();
         }
     }
 
@@ -437,55 +435,54 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
      * name that matches no branch leaves the chart unchanged.
      */
     public void loadChartData(String tabName) {
-        // In this branch the chart data is not cleared before the empty check. If the systolic
-        // report is empty, the previous tab's data stays on screen.
         if (tabName.equalsIgnoreCase("Blood Sugar"))
         {
-            q2.j_2 axisRight = chart.getAxisRight();
-            axisRight.x.clear();
+            YAxis axisRight = chart.getAxisRight();
+            axisRight.removeAllLimitLines();
 
-            q2.j_2 axisLeft = chart.getAxisLeft();
-            axisLeft.x.clear();
-
-
-            chart.g();
-
-            chart.getAxisLeft().D=false;
+            YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.removeAllLimitLines();
 
 
-            chart.getAxisLeft().C = false;
-            chart.getAxisRight().D = false;
-            chart.getAxisRight().C = false;
+            chart.fitScreen();
+
+            chart.getAxisLeft().resetAxisMaximum();
+
+
+            chart.getAxisLeft().resetAxisMinimum();
+            chart.getAxisRight().resetAxisMaximum();
+            chart.getAxisRight().resetAxisMinimum();
+            chart.setData(null);
 
             chart.setDrawGridBackground(false);
-            chart.getDescription().a = false;
+            chart.getDescription().setEnabled(false);
 
             chart.setTouchEnabled(true);
             chart.setDragEnabled(true);
             chart.setScaleEnabled(true);
             chart.setPinchZoom(true);
 
-            float lineWidth = a3.i_2.d(10);
+            float lineWidth = ChartUtils.convertDpToPixel(10);
             int lineColor = Color.rgb(237, 91, 91);
             Paint.Style mode = Paint.Style.FILL_AND_STROKE;
-            float circleRadius = a3.i_2.d(4);
+            float circleRadius = ChartUtils.convertDpToPixel(4);
             float[] DashInterval = new float[]{10F, 10F};
             DashPathEffect dashPathEffect;
             dashPathEffect = new DashPathEffect(DashInterval, 0);
-            float pos = a3.i_2.d(10);
+            float pos = ChartUtils.convertDpToPixel(10);
 
             final float scaleFactor = 10.0f;
-            chart.getXAxis().e(scaleFactor, scaleFactor, 0.0f);
+            chart.getXAxis().enableGridDashedLine(scaleFactor, scaleFactor, 0.0f);
 
 
-            axisRight.a = false;
+            axisRight.setEnabled(false);
 
             // The report is keyed by an integer x position. The keys are copied in map order, so a
             // LinkedHashMap keeps the points in the order the repository returned them.
             systolicValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
-                    r(),
+                    getActivity(),
                     "SystolicPressure",
                     profileName,
                     startTime,
@@ -498,43 +495,43 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 return;
             }
 
-            ArrayList<r2.k_2> yVals = new ArrayList<>();
+            ArrayList<Entry> yVals = new ArrayList<>();
             Iterator<Integer> iterator = systolicValues.keySet().iterator();
 
             while(iterator.hasNext()) {
                 Integer key = iterator.next();
-                yVals.add(new r2.k_2(key.intValue(), systolicValues.get(key).value));
+                yVals.add(new Entry(key.intValue(), systolicValues.get(key).value));
             }
 
-            m_2 set1;
+            LineDataSet set1;
 
-            set1 = new m_2(yVals, selectedTab);
+            set1 = new LineDataSet(yVals, selectedTab);
 
-            set1.l = false;
-            set1.w0(0, 0, 0);
-            set1.u0(10f, 5f, 0f);
-            set1.n0(Color.RED);
-            set1.x0(Color.RED);
-            set1.v0(2f);
-            set1.y0(3f);
-            set1.M = true;
-            set1.C = true;
-            set1.i = 1f;
+            set1.setDrawIcons(false);
+            set1.enableDashedLine(0, 0, 0);
+            set1.enableDashedHighlightLine(10f, 5f, 0f);
+            set1.setColor(Color.RED);
+            set1.setCircleColor(Color.RED);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(true);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(1f);
 
-            set1.j = new DashPathEffect(new float[]{10, 5}, 0f);
-            set1.h = 15;
-            set1.k = true;
-            set1.p0(11f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            set1.setFormSize(15);
+            set1.setDrawValues(true);
+            set1.setValueTextSize(11f);
 
-            ArrayList<v2.e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the data sets
 
             // create a data object with the data sets
-            r2.l_2 data = new r2.l_2(dataSets);
-            data.h(new SingleSeriesFormatter());
+            LineData data = new LineData(dataSets);
+            data.setValueFormatter(new SingleSeriesFormatter());
 
             // set data
-            chart.r();
+            chart.clear();
             chart.setData(data);
             chart.invalidate();
 
@@ -542,52 +539,52 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         }
         else if (tabName.equalsIgnoreCase("Medication"))
         {
-            q2.j_2 axisRight = chart.getAxisRight();
-            axisRight.x.clear();
+            YAxis axisRight = chart.getAxisRight();
+            axisRight.removeAllLimitLines();
 
-            q2.j_2 axisLeft = chart.getAxisLeft();
-            axisLeft.x.clear();
-
-
-            chart.g();
-
-            chart.getAxisLeft().D=false;
+            YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.removeAllLimitLines();
 
 
-            chart.getAxisLeft().C = false;
-            chart.getAxisRight().D = false;
-            chart.getAxisRight().C = false;
+            chart.fitScreen();
+
+            chart.getAxisLeft().resetAxisMaximum();
+
+
+            chart.getAxisLeft().resetAxisMinimum();
+            chart.getAxisRight().resetAxisMaximum();
+            chart.getAxisRight().resetAxisMinimum();
             chart.setData(null);
 
             chart.setDrawGridBackground(false);
-            chart.getDescription().a = false;
+            chart.getDescription().setEnabled(false);
 
             chart.setTouchEnabled(true);
             chart.setDragEnabled(true);
             chart.setScaleEnabled(true);
             chart.setPinchZoom(true);
 
-            float lineWidth = a3.i_2.d(10);
+            float lineWidth = ChartUtils.convertDpToPixel(10);
             int lineColor = Color.rgb(237, 91, 91);
             Paint.Style mode = Paint.Style.FILL_AND_STROKE;
-            float circleRadius = a3.i_2.d(4);
+            float circleRadius = ChartUtils.convertDpToPixel(4);
             float[] DashInterval = new float[]{10F, 10F};
             DashPathEffect dashPathEffect;
             dashPathEffect = new DashPathEffect(DashInterval, 0);
-            float pos = a3.i_2.d(10);
+            float pos = ChartUtils.convertDpToPixel(10);
 
             final float scaleFactor = 10.0f;
-            chart.getXAxis().e(scaleFactor, scaleFactor, 0.0f);
+            chart.getXAxis().enableGridDashedLine(scaleFactor, scaleFactor, 0.0f);
 
 
-            axisRight.a = false;
+            axisRight.setEnabled(false);
 
             // For this tab the tab name itself is passed as the column argument, unlike the fixed
             // column names used for blood pressure.
             systolicValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
-                    r(),
+                    getActivity(),
                     selectedTab,
                     profileName,
                     startTime,
@@ -598,43 +595,43 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 return;
             }
 
-            ArrayList<r2.k_2> yVals = new ArrayList<>();
+            ArrayList<Entry> yVals = new ArrayList<>();
             Iterator<Integer> iterator = systolicValues.keySet().iterator();
 
-            m_2 set1;
+            LineDataSet set1;
 
             while(iterator.hasNext()) {
                 Integer key = iterator.next();
-                yVals.add(new r2.k_2(key.intValue(), systolicValues.get(key).value));
+                yVals.add(new Entry(key.intValue(), systolicValues.get(key).value));
             }
 
-            set1 = new m_2(yVals, selectedTab);
+            set1 = new LineDataSet(yVals, selectedTab);
 
-            set1.l = false;
-            set1.w0(0, 0, 0);
-            set1.u0(10f, 5f, 0f);
-            set1.n0(Color.RED);
-            set1.x0(Color.RED);
-            set1.v0(2f);
-            set1.y0(3f);
-            set1.M = true;
-            set1.C = true;
-            set1.i = 1f;
+            set1.setDrawIcons(false);
+            set1.enableDashedLine(0, 0, 0);
+            set1.enableDashedHighlightLine(10f, 5f, 0f);
+            set1.setColor(Color.RED);
+            set1.setCircleColor(Color.RED);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(true);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(1f);
 
-            set1.j = new DashPathEffect(new float[]{10, 5}, 0f);
-            set1.h = 15;
-            set1.k = true;
-            set1.p0(11f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            set1.setFormSize(15);
+            set1.setDrawValues(true);
+            set1.setValueTextSize(11f);
 
-            ArrayList<v2.e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the data sets
 
             // create a data object with the data sets
-            r2.l_2 data = new r2.l_2(dataSets);
-            data.h(new SingleSeriesFormatter());
+            LineData data = new LineData(dataSets);
+            data.setValueFormatter(new SingleSeriesFormatter());
 
             // set data
-            chart.r();
+            chart.clear();
             chart.setData(data);
             chart.invalidate();
 
@@ -642,52 +639,52 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         }
         else if (tabName.equalsIgnoreCase("Blood Pressure"))
         {
-            q2.j_2 axisRight = chart.getAxisRight();
-            axisRight.x.clear();
+            YAxis axisRight = chart.getAxisRight();
+            axisRight.removeAllLimitLines();
 
-            q2.j_2 axisLeft = chart.getAxisLeft();
-            axisLeft.x.clear();
-
-
-            chart.g();
-
-            chart.getAxisLeft().D=false;
+            YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.removeAllLimitLines();
 
 
-            chart.getAxisLeft().C = false;
-            chart.getAxisRight().D = false;
-            chart.getAxisRight().C = false;
+            chart.fitScreen();
+
+            chart.getAxisLeft().resetAxisMaximum();
+
+
+            chart.getAxisLeft().resetAxisMinimum();
+            chart.getAxisRight().resetAxisMaximum();
+            chart.getAxisRight().resetAxisMinimum();
             // The old data is cleared before querying, so an empty systolic report leaves a blank
             // chart rather than the previous tab's lines.
             chart.setData(null);
 
             chart.setDrawGridBackground(false);
-            chart.getDescription().a = false;
+            chart.getDescription().setEnabled(false);
 
             chart.setTouchEnabled(true);
             chart.setDragEnabled(true);
             chart.setScaleEnabled(true);
             chart.setPinchZoom(true);
 
-            float lineWidth = a3.i_2.d(10);
+            float lineWidth = ChartUtils.convertDpToPixel(10);
             int lineColor = Color.rgb(237, 91, 91);
             Paint.Style mode = Paint.Style.FILL_AND_STROKE;
-            float circleRadius = a3.i_2.d(4);
+            float circleRadius = ChartUtils.convertDpToPixel(4);
             float[] DashInterval = new float[]{10F, 10F};
             DashPathEffect dashPathEffect;
             dashPathEffect = new DashPathEffect(DashInterval, 0);
-            float pos = a3.i_2.d(10);
+            float pos = ChartUtils.convertDpToPixel(10);
 
             final float scaleFactor = 10.0f;
-            chart.getXAxis().e(scaleFactor, scaleFactor, 0.0f);
+            chart.getXAxis().enableGridDashedLine(scaleFactor, scaleFactor, 0.0f);
 
 
-            axisRight.a = false;
+            axisRight.setEnabled(false);
 
             systolicValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
-                    r(),
+                    getActivity(),
                     "SystolicPressure",
                     profileName,
                     startTime,
@@ -700,16 +697,16 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 return;
             }
 
-            ArrayList<r2.k_2> yVals = new ArrayList<>();
-            ArrayList<r2.k_2> yDVals = new ArrayList<>();
-            ArrayList<r2.k_2> yPVals = new ArrayList<>();
-            ArrayList<v2.e_2> dataSets = new ArrayList<>();
+            ArrayList<Entry> yVals = new ArrayList<>();
+            ArrayList<Entry> yDVals = new ArrayList<>();
+            ArrayList<Entry> yPVals = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
             Iterator<Integer> iterator = systolicValues.keySet().iterator();
 
             while(iterator.hasNext()) {
                 Integer key = iterator.next();
-                yVals.add(new r2.k_2(key.intValue(), systolicValues.get(key).value));
+                yVals.add(new Entry(key.intValue(), systolicValues.get(key).value));
             }
 
 
@@ -718,7 +715,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
             diastolicValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
-                    r(),
+                    getActivity(),
                     "DiastolicPressure",
                     profileName,
                     startTime,
@@ -729,14 +726,14 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
 
             while(iterator.hasNext()) {
                 Integer key = iterator.next();
-                yDVals.add(new r2.k_2(key.intValue(), diastolicValues.get(key).value));
+                yDVals.add(new Entry(key.intValue(), diastolicValues.get(key).value));
             }
 
 
             pulseValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
-                    r(),
+                    getActivity(),
                     "Pulse",
                     profileName,
                     startTime,
@@ -747,77 +744,77 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
 
             while(iterator.hasNext()) {
                 Integer key = iterator.next();
-                yPVals.add(new r2.k_2(key.intValue(), pulseValues.get(key).value));
+                yPVals.add(new Entry(key.intValue(), pulseValues.get(key).value));
             }
 
 
-            systolicDataSet = new m_2(yVals, "Systolic Pressure");
+            systolicDataSet = new LineDataSet(yVals, "Systolic Pressure");
 
-            systolicDataSet.C = true;
+            systolicDataSet.setDrawFilled(true);
 
             dataSets.add(systolicDataSet); // add the data sets
 
-            systolicDataSet.l = false;
-            systolicDataSet.w0(0, 0, 0);
-            systolicDataSet.u0(10f, 5f, 0f);
-            systolicDataSet.n0(Color.BLUE);
-            systolicDataSet.x0(Color.BLUE);
-            systolicDataSet.v0(2f);
-            systolicDataSet.y0(3f);
-            systolicDataSet.M = true;
-            systolicDataSet.C = true;
-            systolicDataSet.i = 1f;
+            systolicDataSet.setDrawIcons(false);
+            systolicDataSet.enableDashedLine(0, 0, 0);
+            systolicDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+            systolicDataSet.setColor(Color.BLUE);
+            systolicDataSet.setCircleColor(Color.BLUE);
+            systolicDataSet.setLineWidth(2f);
+            systolicDataSet.setCircleRadius(3f);
+            systolicDataSet.setDrawCircleHole(true);
+            systolicDataSet.setDrawFilled(true);
+            systolicDataSet.setFormLineWidth(1f);
 
-            systolicDataSet.j = new DashPathEffect(new float[]{10, 5}, 0f);
-            systolicDataSet.h = 15;
-            systolicDataSet.k = true;
-            systolicDataSet.p0(11f);
+            systolicDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            systolicDataSet.setFormSize(15);
+            systolicDataSet.setDrawValues(true);
+            systolicDataSet.setValueTextSize(11f);
 
 
-            diastolicDataSet = new m_2(yDVals, "Diastolic Pressure");
+            diastolicDataSet = new LineDataSet(yDVals, "Diastolic Pressure");
 
-            diastolicDataSet.C = true;
+            diastolicDataSet.setDrawFilled(true);
 
             dataSets.add(diastolicDataSet); // add the data sets
 
-            diastolicDataSet.l = false;
-            diastolicDataSet.w0(0, 0, 0);
-            diastolicDataSet.u0(10f, 5f, 0f);
-            diastolicDataSet.n0(Color.RED);
-            diastolicDataSet.x0(Color.RED);
-            diastolicDataSet.v0(2f);
-            diastolicDataSet.y0(3f);
-            diastolicDataSet.M = true;
-            diastolicDataSet.C = true;
-            diastolicDataSet.i = 1f;
+            diastolicDataSet.setDrawIcons(false);
+            diastolicDataSet.enableDashedLine(0, 0, 0);
+            diastolicDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+            diastolicDataSet.setColor(Color.RED);
+            diastolicDataSet.setCircleColor(Color.RED);
+            diastolicDataSet.setLineWidth(2f);
+            diastolicDataSet.setCircleRadius(3f);
+            diastolicDataSet.setDrawCircleHole(true);
+            diastolicDataSet.setDrawFilled(true);
+            diastolicDataSet.setFormLineWidth(1f);
 
-            diastolicDataSet.j = new DashPathEffect(new float[]{10, 5}, 0f);
-            diastolicDataSet.h = 15;
-            diastolicDataSet.k = true;
-            diastolicDataSet.p0(11f);
-
-
-            pulseDataSet = new m_2(yPVals, "Pulse");
+            diastolicDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            diastolicDataSet.setFormSize(15);
+            diastolicDataSet.setDrawValues(true);
+            diastolicDataSet.setValueTextSize(11f);
 
 
-            pulseDataSet.C = true;
+            pulseDataSet = new LineDataSet(yPVals, "Pulse");
+
+
+            pulseDataSet.setDrawFilled(true);
             dataSets.add(pulseDataSet); // add the data sets
 
-            pulseDataSet.l = false;
-            pulseDataSet.w0(0, 0, 0);
-            pulseDataSet.u0(10f, 5f, 0f);
-            pulseDataSet.n0(Color.GREEN);
-            pulseDataSet.x0(Color.GREEN);
-            pulseDataSet.v0(2f);
-            pulseDataSet.y0(3f);
-            pulseDataSet.M = true;
-            pulseDataSet.C = true;
-            pulseDataSet.i = 1f;
+            pulseDataSet.setDrawIcons(false);
+            pulseDataSet.enableDashedLine(0, 0, 0);
+            pulseDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+            pulseDataSet.setColor(Color.GREEN);
+            pulseDataSet.setCircleColor(Color.GREEN);
+            pulseDataSet.setLineWidth(2f);
+            pulseDataSet.setCircleRadius(3f);
+            pulseDataSet.setDrawCircleHole(true);
+            pulseDataSet.setDrawFilled(true);
+            pulseDataSet.setFormLineWidth(1f);
 
-            pulseDataSet.j = new DashPathEffect(new float[]{10, 5}, 0f);
-            pulseDataSet.h = 15;
-            pulseDataSet.k = true;
-            pulseDataSet.p0(11f);
+            pulseDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            pulseDataSet.setFormSize(15);
+            pulseDataSet.setDrawValues(true);
+            pulseDataSet.setValueTextSize(11f);
 
             // This is applied before setData so each series starts in the state of its checkbox,
             // which the user may have changed before this reload.
@@ -825,11 +822,11 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
             toggleSeries(diastolicDataSet, diastolicCheck, "Diastolic Pressure");
             toggleSeries(pulseDataSet, pulseCheck, "Pulse");
 
-            chart.r();
+            chart.clear();
 
             // create a data object with the data sets
-            r2.l_2 data = new r2.l_2(dataSets);
-            data.h(new MultiSeriesFormatter());
+            LineData data = new LineData(dataSets);
+            data.setValueFormatter(new MultiSeriesFormatter());
 
             // set data
             chart.setData(data);
@@ -841,50 +838,50 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         }
         else if (tabName.equalsIgnoreCase("Weight"))
         {
-            q2.j_2 axisRight = chart.getAxisRight();
-            axisRight.x.clear();
+            YAxis axisRight = chart.getAxisRight();
+            axisRight.removeAllLimitLines();
 
-            q2.j_2 axisLeft = chart.getAxisLeft();
-            axisLeft.x.clear();
-
-
-            chart.g();
-
-            chart.getAxisLeft().D=false;
+            YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.removeAllLimitLines();
 
 
-            chart.getAxisLeft().C = false;
-            chart.getAxisRight().D = false;
-            chart.getAxisRight().C = false;
+            chart.fitScreen();
+
+            chart.getAxisLeft().resetAxisMaximum();
+
+
+            chart.getAxisLeft().resetAxisMinimum();
+            chart.getAxisRight().resetAxisMaximum();
+            chart.getAxisRight().resetAxisMinimum();
             chart.setData(null);
 
             chart.setDrawGridBackground(false);
-            chart.getDescription().a = false;
+            chart.getDescription().setEnabled(false);
 
             chart.setTouchEnabled(true);
             chart.setDragEnabled(true);
             chart.setScaleEnabled(true);
             chart.setPinchZoom(true);
 
-            float lineWidth = a3.i_2.d(10);
+            float lineWidth = ChartUtils.convertDpToPixel(10);
             int lineColor = Color.rgb(237, 91, 91);
             Paint.Style mode = Paint.Style.FILL_AND_STROKE;
-            float circleRadius = a3.i_2.d(4);
+            float circleRadius = ChartUtils.convertDpToPixel(4);
             float[] DashInterval = new float[]{10F, 10F};
             DashPathEffect dashPathEffect;
             dashPathEffect = new DashPathEffect(DashInterval, 0);
-            float pos = a3.i_2.d(10);
+            float pos = ChartUtils.convertDpToPixel(10);
 
             final float scaleFactor = 10.0f;
-            chart.getXAxis().e(scaleFactor, scaleFactor, 0.0f);
+            chart.getXAxis().enableGridDashedLine(scaleFactor, scaleFactor, 0.0f);
 
 
-            axisRight.a = false;
+            axisRight.setEnabled(false);
 
             systolicValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
-                    r(),
+                    getActivity(),
                     selectedTab,
                     profileName,
                     startTime,
@@ -895,43 +892,43 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 return;
             }
 
-            ArrayList<r2.k_2> yVals = new ArrayList<>();
+            ArrayList<Entry> yVals = new ArrayList<>();
             Iterator<Integer> iterator = systolicValues.keySet().iterator();
 
-            m_2 set1;
+            LineDataSet set1;
 
             while(iterator.hasNext()) {
                 Integer key = iterator.next();
-                yVals.add(new r2.k_2(key.intValue(), systolicValues.get(key).value));
+                yVals.add(new Entry(key.intValue(), systolicValues.get(key).value));
             }
 
-            set1 = new m_2(yVals, selectedTab);
+            set1 = new LineDataSet(yVals, selectedTab);
 
-            set1.l = false;
-            set1.w0(0, 0, 0);
-            set1.u0(10f, 5f, 0f);
-            set1.n0(Color.RED);
-            set1.x0(Color.RED);
-            set1.v0(2f);
-            set1.y0(3f);
-            set1.M = true;
-            set1.C = true;
-            set1.i = 1f;
+            set1.setDrawIcons(false);
+            set1.enableDashedLine(0, 0, 0);
+            set1.enableDashedHighlightLine(10f, 5f, 0f);
+            set1.setColor(Color.RED);
+            set1.setCircleColor(Color.RED);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(true);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(1f);
 
-            set1.j = new DashPathEffect(new float[]{10, 5}, 0f);
-            set1.h = 15;
-            set1.k = true;
-            set1.p0(11f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            set1.setFormSize(15);
+            set1.setDrawValues(true);
+            set1.setValueTextSize(11f);
 
-            ArrayList<v2.e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the data sets
 
             // create a data object with the data sets
-            r2.l_2 data = new r2.l_2(dataSets);
-            data.h(new SingleSeriesFormatter());
+            LineData data = new LineData(dataSets);
+            data.setValueFormatter(new SingleSeriesFormatter());
 
             // set data
-            chart.r();
+            chart.clear();
             chart.setData(data);
             chart.invalidate();
 
@@ -939,11 +936,11 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         }
         else if (tabName.equalsIgnoreCase("A1C"))
         {
-            // An empty A1C report leaves the chart untouched
+            // An empty A1C report leaves an empty chart
             systolicValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
-                    r(),
+                    getActivity(),
                     selectedTab,
                     profileName,
                     startTime,
@@ -951,86 +948,87 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
             );
 
             if (systolicValues.size() == 0) {
+                chart.setData(null);
                 return;
             }
 
-            q2.j_2 axisRight = chart.getAxisRight();
-            axisRight.x.clear();
+            YAxis axisRight = chart.getAxisRight();
+            axisRight.removeAllLimitLines();
 
-            q2.j_2 axisLeft = chart.getAxisLeft();
-            axisLeft.x.clear();
-
-
-            chart.g();
-
-            chart.getAxisLeft().D=false;
+            YAxis axisLeft = chart.getAxisLeft();
+            axisLeft.removeAllLimitLines();
 
 
-            chart.getAxisLeft().C = false;
-            chart.getAxisRight().D = false;
-            chart.getAxisRight().C = false;
+            chart.fitScreen();
+
+            chart.getAxisLeft().resetAxisMaximum();
+
+
+            chart.getAxisLeft().resetAxisMinimum();
+            chart.getAxisRight().resetAxisMaximum();
+            chart.getAxisRight().resetAxisMinimum();
             chart.setData(null);
 
             chart.setDrawGridBackground(false);
-            chart.getDescription().a = false;
+            chart.getDescription().setEnabled(false);
 
             chart.setTouchEnabled(true);
             chart.setDragEnabled(true);
             chart.setScaleEnabled(true);
             chart.setPinchZoom(true);
 
-            float lineWidth = a3.i_2.d(10);
+            float lineWidth = ChartUtils.convertDpToPixel(10);
             int lineColor = Color.rgb(237, 91, 91);
             Paint.Style mode = Paint.Style.FILL_AND_STROKE;
-            float circleRadius = a3.i_2.d(4);
+            float circleRadius = ChartUtils.convertDpToPixel(4);
             float[] DashInterval = new float[]{10F, 10F};
             DashPathEffect dashPathEffect;
             dashPathEffect = new DashPathEffect(DashInterval, 0);
-            float pos = a3.i_2.d(10);
+            float pos = ChartUtils.convertDpToPixel(10);
 
             final float scaleFactor = 10.0f;
-            chart.getXAxis().e(scaleFactor, scaleFactor, 0.0f);
+            chart.getXAxis().enableGridDashedLine(scaleFactor, scaleFactor, 0.0f);
 
 
-            axisRight.a = false;
+            axisRight.setEnabled(false);
 
-            ArrayList<r2.k_2> yVals = new ArrayList<>();
+            ArrayList<Entry> yVals = new ArrayList<>();
             Iterator<Integer> iterator = systolicValues.keySet().iterator();
 
-            m_2 set1;
+            LineDataSet set1;
 
             while(iterator.hasNext()) {
                 Integer key = iterator.next();
-                yVals.add(new r2.k_2(key.intValue(), systolicValues.get(key).value));
+                yVals.add(new Entry(key.intValue(), systolicValues.get(key).value));
             }
 
-            set1 = new m_2(yVals, selectedTab);
+            set1 = new LineDataSet(yVals, selectedTab);
 
-            set1.l = false;
-            set1.w0(0, 0, 0);
-            set1.u0(10f, 5f, 0f);
-            set1.n0(Color.RED);
-            set1.x0(Color.RED);
-            set1.v0(2f);
-            set1.y0(3f);
-            set1.M = true;
-            set1.C = true;
-            set1.i = 1f;
+            set1.setDrawIcons(false);
+            set1.enableDashedLine(0, 0, 0);
+            set1.enableDashedHighlightLine(10f, 5f, 0f);
+            set1.setColor(Color.RED);
+            set1.setCircleColor(Color.RED);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setDrawCircleHole(true);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(1f);
 
-            set1.j = new DashPathEffect(new float[]{10, 5}, 0f);
-            set1.h = 15;
-            set1.k = true;
-            set1.p0(11f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+            set1.setFormSize(15);
+            set1.setDrawValues(true);
+            set1.setValueTextSize(11f);
 
-            ArrayList<v2.e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the data sets
 
             // create a data object with the data sets
-            r2.l_2 data = new r2.l_2(dataSets);
-            data.h(new SingleSeriesFormatter());
+            LineData data = new LineData(dataSets);
+            data.setValueFormatter(new SingleSeriesFormatter());
 
             // set data
-            chart.r();
+            chart.clear();
             chart.setData(data);
             chart.invalidate();
 
@@ -1052,52 +1050,47 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
             return;
         }
 
-        q2.i_2 xAxis = chart.getXAxis();
-        xAxis.K = (2);
-        xAxis.g = new RecordDateFormatter(systolicValues);
-        xAxis.r = true;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(new RecordDateFormatter(systolicValues));
+        xAxis.setGranularityEnabled(true);
 
         // At most 10 x units are visible at once. Longer reports scroll, and the job below moves
         // the view to the last x value.
         final float maxVisibleXVals = 10;
         chart.setVisibleXRangeMaximum(maxVisibleXVals);
 
-        r2.l_2 data = (r2.l_2) chart.getData();
-        float maxX = (data).c;
-        a3.j_2 viewPort = chart.y;
-        a3.g_2 transformer = chart.j0;
-        w2.b_2 job = (w2.a_2) w2.a_2.m.b();
-        job.h = viewPort;
-        job.i = maxX;
-        job.j = 0.0f;
-        job.k = transformer;
-        job.l = (chart);
+        LineData data = (LineData) chart.getData();
+        float maxX = (data).getXMax();
+        ChartViewPort viewPort = chart.getViewPortHandler();
+        ChartTransformer transformer = chart.getTransformer(YAxis.AxisDependency.LEFT);
+        MoveViewJob job = MoveViewJob.getInstance(viewPort, maxX, 0.0f, transformer, (chart));
         // Run the job now if the view already has a size, otherwise queue it
-        if (viewPort.d > 0.0f && viewPort.c > 0.0f) {
+        if (viewPort.chartHeight > 0.0f && viewPort.chartWidth > 0.0f) {
             chart.post(job);
         } else {
-            chart.J.add(job);
+            chart.addViewportJob(job);
         }
 
         // Any failure while adjusting the axis or legend is ignored, so the chart keeps the
         // settings already applied above.
         try {
-            float lower = ((r2.l_2) chart.getData()).b;
-            float upper = ((r2.l_2) chart.getData()).a;
+            float lower = ((LineData) chart.getData()).getYMin();
+            float upper = ((LineData) chart.getData()).getYMax();
 
-            q2.j_2 left = chart.getAxisLeft();
+            YAxis left = chart.getAxisLeft();
 
             // The left axis is padded by one unit on each side of the data range. For data from 70
             // to 140 the axis runs from 69 to 141.
-            left.k(lower - 1f);
-            left.j(upper + 1f);
+            left.setAxisMinimum(lower - 1f);
+            left.setAxisMaximum(upper + 1f);
 
-            left.e(10.0f, 10.0f, 0.0f);
+            left.enableGridDashedLine(10.0f, 10.0f, 0.0f);
 
-            left.J = false;
-            left.y = true;
+            left.setDrawZeroLine(false);
+            left.setDrawLimitLinesBehindData(true);
 
-            chart.getLegend().m = 3;
+            chart.getLegend().setForm(Legend.LegendForm.DEFAULT);
         }
         catch (Exception ex) {
 
@@ -1108,11 +1101,10 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Activity activity = r();
+        Activity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        // The fragment's own inflater is reused when it exists. Otherwise one is obtained through
-        // i0(null).
-        final LayoutInflater inflater = Q == null ? i0(null) : Q;
+        // The fragment's own inflater is reused when it exists. Otherwise one is obtained.
+        final LayoutInflater inflater = getLayoutInflater();
         final View dialog_view = inflater.inflate(R.layout.filter_dialog, null, false);
         View customView = dialog_view.getRootView();
         builder.setView(customView);
@@ -1153,25 +1145,25 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         save.setOnClickListener(new ApplyFilterListener(this, periods, timePeriod, dialog));
     }
 
-    public class MultiSeriesFormatter extends s2.d_2 {
+    public class MultiSeriesFormatter extends ValueFormatter {
         public MultiSeriesFormatter() {
 
         }
     }
 
-    public class SingleSeriesFormatter extends s2.d_2 {
+    public class SingleSeriesFormatter extends ValueFormatter {
         public SingleSeriesFormatter() {
 
         }
     }
 
     /**
-     * This does the same reload as b0(), but whenever the page becomes visible, with no check of
-     * skipResumeReload. Both paths can run for the same return to the page.
+     * This does the same reload as onResume(), but whenever the page becomes visible, with no
+     * check of skipResumeReload. Both paths can run for the same return to the page.
      */
     @Override
-    public void y0(boolean isVisibleToUser) {
-        super.y0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
 
             // Reload the chart for the selected tab
@@ -1186,7 +1178,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                 }
 
                 records.addAll(recordRepository.getEventSummaries(context));
-                recordsAdapter.a.b();
+                recordsAdapter.notifyDataSetChanged();
             }
         }
     }

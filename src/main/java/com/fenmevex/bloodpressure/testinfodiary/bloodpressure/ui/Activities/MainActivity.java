@@ -16,18 +16,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportActivity;
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.h_2;
-
-import listener.AdStatusListener;
-import listener.TermsDialogListener;
+import app.ui.listeners.MainAdListener;
+import app.ui.listeners.TermsDialogListener;
 
 import app.statistics.A1cFragment;
 import app.statistics.BloodPressureFragment;
@@ -41,16 +43,16 @@ import app.database.BloodSugarDatabaseHelper;
 import app.adapter.FragmentTabsAdapter;
 
 import preferences.UnitPreferences;
-import util.AdRequestFactory;
-import util.DisplayMetricsHelper;
-import access.AccessCallback;
-import access.AccessGate;
-import reminder.ReminderScheduler;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
+import app.access.AccessCallback;
+import app.access.AccessGate;
+import alarm.scheduler.ReminderScheduler;
 import model.TabItem;
 
 import java.util.ArrayList;
 
-public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener {
+public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     public TabLayout tabLayout;
     public AbstractMainBinding binding;
     public ViewPager viewPager;
@@ -58,7 +60,7 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
     public Toolbar toolbar;
     public BloodSugarDatabaseHelper dataStore;
     public FrameLayout bannerAdLayout;
-    public c3.h_2 adView;
+    public AdView adView;
 
     public static boolean needsRefresh = false;
 
@@ -90,7 +92,7 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
             public void run() {
                 // Create a banner ad. The ad size and ad unit ID must be set before calling
                 // loadAd.
-                adView = new c3.h_2(MainActivity.this);
+                adView = new AdView(MainActivity.this);
                 String bannerAdUnitId = getResources().getString(R.string.admob_banner_ad_unit_id);
                 adView.setAdUnitId(bannerAdUnitId);
 
@@ -107,11 +109,11 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
                     adWidthPixels = displayMetrics.widthPixels;
                 }
                 int adWidth = (int) (adWidthPixels / density);
-                c3.f_2 adSize = c3.f_2.a(MainActivity.this, adWidth);
-                c3.e_2 adRequest = new c3.e_2(AdRequestFactory.createRequestBuilder(adView, adSize));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MainActivity.this, adWidth);
+                AdRequest adRequest = AdRequestFactory.applyAdSize(adView, adSize).build();
 
                 adView.loadAd(adRequest);
-                adView.setAdListener(new AdStatusListener(MainActivity.this));
+                adView.setAdListener(new MainAdListener(MainActivity.this));
             }
         });
         this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
@@ -119,8 +121,8 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         toolbar.setTitle("Blood Sugar Diary");
         toolbar.setNavigationIcon(R.drawable.ic_action_leftarrow);
-        this.J(this.toolbar);
-        this.H().m(true);
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -162,8 +164,8 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
 
         }
 
-        ReminderScheduler.scheduleAlarms( this.context );
-        ReminderScheduler.scheduleDailyReminder( this.context );
+        ReminderScheduler.scheduleMorningReminder( this.context );
+        ReminderScheduler.scheduleMidnightReminder( this.context );
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -198,7 +200,7 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
     }
 
     public final void setupViewPager(ViewPager viewPager) {
-        FragmentTabsAdapter adapter = new FragmentTabsAdapter(D());
+        FragmentTabsAdapter adapter = new FragmentTabsAdapter(getSupportFragmentManager());
         adapter.fragments.clear();
         adapter.titles.clear();
         if(this.tabs != null){
@@ -321,25 +323,25 @@ public class MainActivity extends h_2 implements TabLayout.OnTabSelectedListener
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.report) {
-            AccessGate.getInstance(this).requireAccess(this, new AccessCallback() {
+            AccessGate.getInstance(this).proceed(this, new AccessCallback() {
                 @Override
-                public void onAccessGranted() {
+                public void onSuccess() {
                     MainActivity.this.startActivity( new Intent(MainActivity.this, ReportActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK) );
                 }
                 @Override
-                public void onAccessDenied() {
+                public void onFailure() {
                     MainActivity.this.startActivity( new Intent(MainActivity.this, ReportActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK) );
                 }
             });
         }
         if (item.getItemId() == R.id.settings) {
-            AccessGate.getInstance(this).requireAccess(this, new AccessCallback() {
+            AccessGate.getInstance(this).proceed(this, new AccessCallback() {
                 @Override
-                public void onAccessGranted() {
+                public void onSuccess() {
                     MainActivity.this.startActivityForResult( new Intent(MainActivity.this, Settings.class), 100 );
                 }
                 @Override
-                public void onAccessDenied() {
+                public void onFailure() {
                     MainActivity.this.startActivityForResult( new Intent(MainActivity.this, Settings.class), 100 );
                 }
             });
