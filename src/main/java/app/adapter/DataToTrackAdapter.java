@@ -85,7 +85,7 @@ public class DataToTrackAdapter extends RecyclerView.Adapter<DataToTrackAdapter.
                     SQLiteOpenHelper mDatabaseHelper=DataToTrackAdapter.this.dbHelper;
                     // Looks up the row by the holder's current adapter position, so the id matches
                     // the item under the switch even after the list has moved.
-                    int offid=DataToTrackAdapter.this.items.get(h()).id;
+                    int offid=DataToTrackAdapter.this.items.get(getAdapterPosition()).id;
                     int id=offid;
                     // By the time onClick runs, the switch has already toggled, so isChecked() is
                     // the new state: 1 when checked, 0 when not.
@@ -100,7 +100,7 @@ public class DataToTrackAdapter extends RecyclerView.Adapter<DataToTrackAdapter.
                     // The row is matched on the tab's database ID, not on its list position; an ID
                     // with no row changes nothing.
                     db.update("Tab", contentValues, "ID = ? ", new String[]{String.valueOf(id)});
-                    ArrayList<String> tabItems = new ArrayList<>();
+                    ArrayList<TabItem> tabItems = new ArrayList<>();
                     tabItems = dbHelper.getTabs();
                     if (trackSwitch.isChecked()) {
                         String text = trackSwitch.getTextOn().toString();

@@ -73,7 +73,7 @@ public class ImportantEventAdapter extends RecyclerView.Adapter<ImportantEventAd
                     SQLiteOpenHelper mDatabaseHelper=ImportantEventAdapter.this.dbHelper;
                     // Uses the holder's current position, so the id is the one of the event now
                     // bound to this row.
-                    int offid=ImportantEventAdapter.this.events.get(h()).id;
+                    int offid=ImportantEventAdapter.this.events.get(getAdapterPosition()).id;
                     int id=offid;
                     // The click handler sees the toggled state, giving 1 for on and 0 for off.
                     int selectedStatus=Integer.parseInt(eventSwitch.isChecked() ? "1" : "0");

@@ -1,8 +1,11 @@
 package app.adapter;
 
+import android.app.AlarmManager;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -14,6 +17,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmevex.bloodpressurechecker.R;
@@ -21,11 +26,10 @@ import com.fenmevex.bloodpressurechecker.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import action.ActionMode;
 import app.database.BloodSugarDatabaseHelper;
 import model.Reminder;
-import reminder.ReminderScheduler;
-import ui.SelectionHost;
+import alarm.scheduler.ReminderScheduler;
+import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.AlarmReceiver.AlarmReceiver;
 import util.DateFormats;
 import util.DateFormatter;
 
@@ -58,15 +62,15 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             eventNameText = view.findViewById(R.id.selecteventremindername);
             timeText = view.findViewById(R.id.remindertime);
             TableRow eventRow = view.findViewById(R.id.eventnamereminder);
-            // The hosting Context must implement SelectionHost. The row is toggled after selection
+            // The hosting Context must be an AppCompatActivity. The row is toggled after selection
             // starts.
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (!selectionMode) {
-                        ((SelectionHost) v.getContext()).startSelection(actionCallback);
+                        ((AppCompatActivity) v.getContext()).startSupportActionMode(actionCallback);
                     }
-                    outerAdapter().toggleSelection(h());
+                    outerAdapter().toggleSelection(getAdapterPosition());
                     return true;
                 }
             });
@@ -75,7 +79,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    outerAdapter().toggleSelection(h());
+                    outerAdapter().toggleSelection(getAdapterPosition());
                 }
             });
         }
@@ -123,7 +127,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         myHolder.selectionLayout.setBackgroundColor(isSelected ? context.getResources().getColor(R.color.tagaddentry) : Color.TRANSPARENT);
     }
 
-    public ActionMode.ActionModeCallback actionCallback = new ActionMode.ActionModeCallback() {
+    public ActionMode.Callback actionCallback = new ActionMode.Callback() {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             actionMode = mode;
@@ -153,6 +157,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                                         "Reminder",
                                         "ID = ? ",
                                         new String[] { String.valueOf(reminders.get(position).id) });
+                                // Its alarm for today (request code = reminder id) goes with it.
+                                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(context, reminders.get(position).id, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE));
                                 // The int cast selects remove-by-index.
                                 reminders.remove((int) position);
                             }
@@ -163,7 +169,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                             // the reminders are rescheduled from what remains.
                             mode.finish();
                             ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-                            ReminderScheduler.reschedule(context);
+                            ReminderScheduler.scheduleMorningReminder(context);
                             break;
 
                     }
@@ -175,7 +181,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             builder.setMessage("Are you sure want to delete?");
             builder.setPositiveButton("Yes", dialogClickListener);
             builder.setNegativeButton("No",dialogClickListener);
-            builder.c();
+            builder.show();
 
             return true;
         }

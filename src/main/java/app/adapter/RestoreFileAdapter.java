@@ -83,7 +83,7 @@ public class RestoreFileAdapter extends RecyclerView.Adapter<RestoreFileAdapter.
                     RestoreFileAdapter adapter = RestoreFileAdapter.this;
                         // Uses the holder's current position, so it matches the item shown even
                         // after the list has changed.
-                        adapter.listener.onItemClick(h(), 1);
+                        adapter.listener.onItemClick(getAdapterPosition(), 1);
                 }
             });
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.DailyReminder;
 
-import ads.AdListener;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the banner loading view when the ad fails and hides it once the ad loads.
@@ -19,11 +19,11 @@ public class DailyReminderAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.binding.tvBannerAdloading.setVisibility(View.VISIBLE);
+        activity.binding.titleText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        activity.binding.tvBannerAdloading.setVisibility(View.GONE);
+        activity.binding.titleText.setVisibility(View.GONE);
     }
 }

@@ -22,7 +22,7 @@ import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.Crea
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.MainActivity;
 import com.fenmevex.bloodpressurechecker.R;
 
-import reminder.ReminderScheduler;
+import alarm.scheduler.ReminderScheduler;
 
 /**
  * Posts a reminder notification when an alarm fires, then reschedules follow-up alarms based on
@@ -140,12 +140,12 @@ public class AlarmReceiver extends BroadcastReceiver
             // notifying.
             if (remindCode==111)
             {
-                ReminderScheduler.scheduleReminders(context);
-                ReminderScheduler.scheduleFollowUp(context);
+                ReminderScheduler.scheduleMorningReminder(context);
+                ReminderScheduler.rescheduleAlarms(context);
             }
             if (remindCode==112)
             {
-                ReminderScheduler.scheduleRepeat(context);
+                ReminderScheduler.scheduleMidnightReminder(context);
             }
 
     }

@@ -21,20 +21,20 @@ import com.fenmevex.bloodpressurechecker.R;
 import app.adapter.DataToTrackAdapter;
 import app.adapter.ReminderAdapter;
 import app.adapter.SpinnerAdapter;
-import app.bp.databinding.AbstractDailyReminderBinding;
+import app.bp.databinding.ListBindingBase;
 import app.database.BloodSugarDatabaseHelper;
 import app.render.FormValidator;
 
-import c3.e_2;
-import c3.f_2;
-import c3.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import app.base.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.listener.ReminderBannerAdListener;
+import app.ui.listeners.DailyReminderAdListener;
 
-import app.ads.AdRequestFactory;
-import app.ads.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import app.model.DiaryEvent;
 import app.model.Reminder;
@@ -48,7 +48,7 @@ import java.util.Calendar;
  * SaveReminderListener) reads and writes these public fields directly, so renaming or making them
  * private breaks those classes.
  */
-public class DailyReminder extends SelectionHost {
+public class DailyReminder extends AppCompatActivity {
     public Context context;
     public ReminderAdapter reminderAdapter;
     public ArrayList<Reminder> reminders;
@@ -81,11 +81,11 @@ public class DailyReminder extends SelectionHost {
 
 
     public FrameLayout bannerLayout;
-    public h_2 adView;
+    public AdView adView;
 
     public FormValidator reminderHelper;
     public Switch playSwitch;
-    public AbstractDailyReminderBinding binding;
+    public ListBindingBase binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class DailyReminder extends SelectionHost {
             @Override
             public void run() {
                 // Create the new banner ad.
-                adView = new h_2(DailyReminder.this);
+                adView = new AdView(DailyReminder.this);
                 String AD_UNIT_ID = getResources().getString(R.string.admob_banner_ad_unit_id);
                 adView.setAdUnitId(AD_UNIT_ID);
                 // Remove the existing banner ad (if any) from the ad layout.
@@ -109,7 +109,7 @@ public class DailyReminder extends SelectionHost {
                 // Add the banner ad to the previously empty placeholder in the ad layout.
                 bannerLayout.addView(adView);
                 // Calculate an adaptive ad size based on the width of the ad container.
-                DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(getWindowManager().getDefaultDisplay());
+                DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float density = outMetrics.density;
                 float adWidthPixels = bannerLayout.getWidth();
                 // The container may not be laid out yet; fall back to the screen width.
@@ -119,11 +119,11 @@ public class DailyReminder extends SelectionHost {
                 // Converts pixels to density-independent units, e.g. 1080 px at density 3.0 gives
                 // 360.
                 int adWidth = (int) (adWidthPixels / density);
-                f_2 adSize = f_2.a(DailyReminder.this, adWidth);
-                e_2.a_2 adRequestBuilder = AdRequestFactory.createBuilder(adView, adSize);
-                e_2 adRequest = new e_2(adRequestBuilder);
-                adView.b(adRequest);
-                adView.setAdListener(new ReminderBannerAdListener(DailyReminder.this));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(DailyReminder.this, adWidth);
+                AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = adRequestBuilder.build();
+                adView.loadAd(adRequest);
+                adView.setAdListener(new DailyReminderAdListener(DailyReminder.this));
 
             }
         });

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.e_2;
-import c3.f_2;
-import c3.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.fenmevex.bloodpressurechecker.R;
 
@@ -21,12 +21,12 @@ import app.adapter.DataToTrackAdapter;
 import app.bp.databinding.AbstractDataToTrackBinding;
 import app.database.BloodSugarDatabaseHelper;
 
-import app.base.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.listener.TrackBannerAdListener;
+import app.ui.listeners.DataToTrackAdListener;
 
-import app.ads.AdRequestFactory;
-import app.ads.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
 import app.model.TabItem;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 /**
  * Screen listing the tabs from the database through DataToTrackAdapter, with a banner ad.
  */
-public class DataToTrack extends SelectionHost {
+public class DataToTrack extends AppCompatActivity {
     public Context context;
     public AbstractDataToTrackBinding binding;
 
@@ -48,7 +48,7 @@ public class DataToTrack extends SelectionHost {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public h_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class DataToTrack extends SelectionHost {
             @Override
             public void run() {
                 // Create the new banner ad.
-                adView = new h_2(DataToTrack.this);
+                adView = new AdView(DataToTrack.this);
                 String AD_UNIT_ID = getResources().getString(R.string.admob_banner_ad_unit_id);
                 adView.setAdUnitId(AD_UNIT_ID);
                 // Remove the existing banner ad (if any) from the ad layout.
@@ -71,7 +71,7 @@ public class DataToTrack extends SelectionHost {
                 // Add the banner ad to the previously empty placeholder in the ad layout.
                 bannerLayout.addView(adView);
                 // Calculate an adaptive ad size based on the width of the ad container.
-                DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(getWindowManager().getDefaultDisplay());
+                DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float density = outMetrics.density;
                 float adWidthPixels = bannerLayout.getWidth();
                 // The container may not be laid out yet; fall back to the screen width.
@@ -82,11 +82,11 @@ public class DataToTrack extends SelectionHost {
                 }
                 // For example, 1080 px at density 2.75 truncates to 392 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                f_2 adSize = f_2.a(DataToTrack.this, adWidth);
-                e_2.a_2 adRequestBuilder = AdRequestFactory.createBuilder(adView, adSize);
-                e_2 adRequest = new e_2(adRequestBuilder);
-                adView.b(adRequest);
-                adView.setAdListener(new TrackBannerAdListener(DataToTrack.this));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(DataToTrack.this, adWidth);
+                AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = adRequestBuilder.build();
+                adView.loadAd(adRequest);
+                adView.setAdListener(new DataToTrackAdListener(DataToTrack.this));
 
             }
         });

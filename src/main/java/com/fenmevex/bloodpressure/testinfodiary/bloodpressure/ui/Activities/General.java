@@ -15,13 +15,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import preferences.UnitPreferences;
-import util.AdRequestFactory;
-import util.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-public class General extends h_2 {
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class General extends AppCompatActivity {
     public Toolbar toolbar;
     public LinearLayout concentrationLayout;
     public LinearLayout weightUnitLayout;
@@ -29,7 +33,7 @@ public class General extends h_2 {
     public TextView weightText;
     public static final int initialIndex = 0;
     public FrameLayout bannerAdLayout;
-    public c3.h_2 adView;
+    public AdView adView;
     public Context context;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,8 +42,8 @@ public class General extends h_2 {
         context = this;
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon( R.drawable.ic_action_leftarrow );
-        this.J(toolbar);
-        this.H().m(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -55,7 +59,7 @@ public class General extends h_2 {
             public void run() {
                 // Create a banner ad. The ad size and ad unit ID must be set before calling
                 // loadAd.
-                adView = new c3.h_2(General.this);
+                adView = new AdView(General.this);
                 String bannerAdUnitId = getResources().getString(R.string.admob_banner_ad_unit_id);
                 adView.setAdUnitId(bannerAdUnitId);
 
@@ -72,8 +76,8 @@ public class General extends h_2 {
                     adWidthPixels = displayMetrics.widthPixels;
                 }
                 int adWidth = (int) (adWidthPixels / density);
-                c3.f_2 adSize = c3.f_2.a(General.this, adWidth);
-                c3.e_2 adRequest = new c3.e_2(AdRequestFactory.createRequestBuilder(adView, adSize));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(General.this, adWidth);
+                AdRequest adRequest = AdRequestFactory.applyAdSize(adView, adSize).build();
 
                 adView.loadAd(adRequest);
             }
@@ -105,14 +109,14 @@ public class General extends h_2 {
                             UnitPreferences.setInternationalStandard(context, false);
                         }
                         concentrationText.setText(items[which]);
-                        Toast.makeText(getApplicationContext(), items[which], Toast.LENGTH_SHORT);
+                        Toast.makeText(getApplicationContext(), items[which], Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
 
                 builder.setNegativeButton(android.text.Html.fromHtml("<font color='#025C8A'>Cancel</font>"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(General.this, "Fail", Toast.LENGTH_SHORT);
+                        Toast.makeText(General.this, "Fail", Toast.LENGTH_SHORT).show();
 
                         dialog.dismiss();
                     }
@@ -143,14 +147,14 @@ public class General extends h_2 {
                             UnitPreferences.setKilograms(context, false);
                         }
                         weightText.setText(items[which]);
-                        Toast.makeText(getApplicationContext(), items[which], Toast.LENGTH_SHORT);
+                        Toast.makeText(getApplicationContext(), items[which], Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
 
                 builder.setNegativeButton(android.text.Html.fromHtml("<font color='#025C8A'>Cancel</font>"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(General.this, "Fail", Toast.LENGTH_SHORT);
+                        Toast.makeText(General.this, "Fail", Toast.LENGTH_SHORT).show();
 
                         dialog.dismiss();
                     }

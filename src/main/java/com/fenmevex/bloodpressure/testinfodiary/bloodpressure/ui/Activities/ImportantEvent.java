@@ -11,19 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
 import app.adapter.ImportantEventAdapter;
 import app.database.BloodSugarDatabaseHelper;
-import util.AdRequestFactory;
-import util.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 import model.DiaryEvent;
 
-public class ImportantEvent extends h_2 {
+public class ImportantEvent extends AppCompatActivity {
     public FrameLayout bannerAdLayout;
-    public c3.h_2 adView;
+    public AdView adView;
     public static final int initialIndex = 0;
     public BloodSugarDatabaseHelper eventStore;
     //Toolbar
@@ -41,8 +45,8 @@ public class ImportantEvent extends h_2 {
         // Add toolbar
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon( R.drawable.ic_action_leftarrow );
-        this.J(toolbar);
-        this.H().m(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -56,7 +60,7 @@ public class ImportantEvent extends h_2 {
             public void run() {
                 // Create a banner ad. The ad size and ad unit ID must be set before calling
                 // loadAd.
-                adView = new c3.h_2(ImportantEvent.this);
+                adView = new AdView(ImportantEvent.this);
                 String bannerAdUnitId = getResources().getString(R.string.admob_banner_ad_unit_id);
                 adView.setAdUnitId(bannerAdUnitId);
 
@@ -73,8 +77,8 @@ public class ImportantEvent extends h_2 {
                     adWidthPixels = displayMetrics.widthPixels;
                 }
                 int adWidth = (int) (adWidthPixels / density);
-                c3.f_2 adSize = c3.f_2.a(ImportantEvent.this, adWidth);
-                c3.e_2 adRequest = new c3.e_2(AdRequestFactory.createRequestBuilder(adView, adSize));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ImportantEvent.this, adWidth);
+                AdRequest adRequest = AdRequestFactory.applyAdSize(adView, adSize).build();
 
                 adView.loadAd(adRequest);
             }

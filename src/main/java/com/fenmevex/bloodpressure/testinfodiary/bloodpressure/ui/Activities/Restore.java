@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -25,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h7.DateFormatter;
 import h7.DateFormats;
@@ -33,14 +32,14 @@ import h7.ListChangeCallback;
 
 import d7.DeleteCallback;
 
-import c3.AdRequest;
-import c3.AdSize;
-import c3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import s6.AdRequestFactory;
-import s6.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-import y6.BackupHelper;
+import backup.BackupHelper;
 
 import z6.BackupFile;
 
@@ -59,7 +58,7 @@ import java.util.Comparator;
  * Lists zip backups and deletes or uploads them; restoreFrom 0 means local files, 1 means the
  * Drive list, and -1 (no extra) shows nothing.
  */
-public class Restore extends BaseActivity implements DeleteCallback,ListChangeCallback {
+public class Restore extends AppCompatActivity implements DeleteCallback,ListChangeCallback {
 
      public DriveHelper driveHelper;
      public BackupHelper backupHelper;
@@ -97,7 +96,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
         if (file.delete()) {
             backupFiles.remove(index);
             updateNoBackupVisibility();
-            fileAdapter.a.b();
+            fileAdapter.notifyDataSetChanged();
             message = R.string.delete_successfully;
         }
         DateFormatter.show(this, getString(message));
@@ -123,7 +122,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
     public void onBackPressed() {
         // Always returns RESULT_OK, even when nothing was deleted.
         setResult(RESULT_OK,new Intent());
-        k.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -145,7 +144,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
         noBackupLayout = findViewById(R.id.no_backup_file);
         toolbar=findViewById(R.id.toolbar);
         backupPathLayout=findViewById(R.id.backuppath);
-        J(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_leftarrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +154,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
         });
         recyclerView=findViewById(R.id.recyclerView_files);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        recyclerView.g(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         recyclerView.setLayoutManager(layoutManager);
         fileAdapter = new RestoreFileAdapter(context,backupFiles,this);
         recyclerView.setAdapter(fileAdapter);
@@ -190,7 +189,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
                 e.printStackTrace();
             }
             updateNoBackupVisibility();
-            fileAdapter.a.b();
+            fileAdapter.notifyDataSetChanged();
             backupPathLayout.setVisibility(View.VISIBLE);
 
         }
@@ -213,7 +212,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
             default:
                 return super.onOptionsItemSelected(menuItem);
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         return true;
     }
 
@@ -247,7 +246,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
         if (z) {
             backupFiles.remove(selectedIndex);
             updateNoBackupVisibility();
-            fileAdapter.a.b();
+            fileAdapter.notifyDataSetChanged();
             message = R.string.delete_successfully;
         }
         DateFormatter.show(this, getString(message));
@@ -281,7 +280,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
                 Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics outMetrics = DisplayMetricsHelper.a(display);
+                DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(display);
                 float density = outMetrics.density;
 
                 float adWidthPixels = adContainer.getWidth();
@@ -295,12 +294,12 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
                 int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get an ad size using the adWidth.
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Step 4 - Load an ad into the AdView.
-        AdRequest.Builder adRequestBuilderObject = AdRequestFactory.a(adView, adSize);
-        AdRequest adRequest = new AdRequest(adRequestBuilderObject);
-        adView.b(adRequest);
+        AdRequest.Builder adRequestBuilderObject = AdRequestFactory.applyAdSize(adView, adSize);
+        AdRequest adRequest = adRequestBuilderObject.build();
+        adView.loadAd(adRequest);
 
 
     }
@@ -310,7 +309,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
         // adView stays null until the posted initAds runs, so these lifecycle calls check it
         // first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -318,7 +317,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -327,7 +326,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -348,7 +347,7 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
                 // false and -1.
                 int type = restoreFrom;
                 if (type == 0) {
-                    backupHelper.upload(driveHelper, false, backupFiles.get(position).path,-1);
+                    backupHelper.backup(driveHelper, false, backupFiles.get(position).path,-1);
                 }
                 zip_dialog.dismiss();
             }
@@ -385,14 +384,11 @@ public class Restore extends BaseActivity implements DeleteCallback,ListChangeCa
                     }
                 };
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                AlertController.AlertParams params = builder.a;
-                params.e = "Alert Dialog";
-                params.g = "Are you sure want to delete?";
-                params.h = "Yes";
-                params.i = onClickListener;
-                params.j = "No";
-                params.k = onClickListener;
-                builder.c();
+                builder.setTitle("Alert Dialog");
+                builder.setMessage("Are you sure want to delete?");
+                builder.setPositiveButton("Yes", onClickListener);
+                builder.setNegativeButton("No", onClickListener);
+                builder.show();
             }
         });
 

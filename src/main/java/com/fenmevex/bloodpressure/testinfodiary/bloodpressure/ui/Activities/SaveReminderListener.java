@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.scheduler.ReminderScheduler;
+import alarm.scheduler.ReminderScheduler;
 
 import app.model.Reminder;
 
@@ -86,7 +86,7 @@ public class SaveReminderListener implements View.OnClickListener {
                 parent.parent.owner.reminders.add(reminder1);
                 parent.parent.owner.reminderAdapter.notifyDataSetChanged();
                 // Runs only after a successful insert so the schedule matches the stored rows.
-                ReminderScheduler.scheduleReminders(parent.parent.owner.context);
+                ReminderScheduler.scheduleMorningReminder(parent.parent.owner.context);
             }
             // Dismissed whether or not the insert succeeded.
             dialog.dismiss();

@@ -17,19 +17,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import app.bp.databinding.AbstractSettingsBinding;
-import data.DataHelper;
+import app.render.DriveHelper;
 
-import c3.AdRequest;
-import c3.AdSize;
-import c3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.BannerAdListener;
-import helpers.ListHelper;
-import helpers.SpinnerSelectionListener;
+import app.ui.listeners.SettingsAdListener;
+import app.ui.listeners.ListUtils;
+import app.ui.listeners.DateFormatSelectionListener;
 
 import utils.DateFormatter;
 import utils.UnitPreferences;
@@ -37,11 +37,11 @@ import utils.UnitPreferences;
 import java.io.File;
 import java.util.ArrayList;
 
-import ads.AdRequestFactory;
-import ads.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-import access.AccessCallback;
-import access.AccessGate;
+import app.access.AccessCallback;
+import app.access.AccessGate;
 
 import app.adapter.CustomSpinnerAdapter;
 
@@ -61,7 +61,7 @@ public class Settings extends AppCompatActivity {
     public int selectedIndex = 0;
     public ArrayList<SpinnerOption> dateFormats;
     public Context context;
-    public DataHelper dataHelper;
+    public DriveHelper dataHelper;
     public Toolbar toolbar;
     public Spinner dateFormatSpinner;
 
@@ -109,7 +109,7 @@ public class Settings extends AppCompatActivity {
                 bannerAdLayout.removeAllViews();
                 bannerAdLayout.addView(adView);
 
-                DisplayMetrics displayMetrics = DisplayMetricsHelper.getMetrics(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 final float density = displayMetrics.density;
                 float adWidthPixels = (float) bannerAdLayout.getWidth();
                 // Before layout the container width can still be 0; the full display width is used
@@ -120,20 +120,20 @@ public class Settings extends AppCompatActivity {
                 // The ad size takes a width in dp, so pixels are divided by density, e.g. 1080 px
                 // at density 2.75 gives 392 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                AdSize adSize = AdSize.a(Settings.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Settings.this, adWidth);
 
-                AdRequest.Builder adRequestBuilder = AdRequestFactory.create(adView, adSize);
-                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = adRequestBuilder.build();
                 adView.loadAd(adRequest);
                 // The listener is set after loadAd; events from that load may therefore reach it
                 // only if the call is asynchronous.
-                adView.setAdListener(new BannerAdListener(Settings.this));
+                adView.setAdListener(new SettingsAdListener(Settings.this));
             }
         });
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_leftarrow);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         backupHelper = new BackupHelper(this);
 
@@ -146,7 +146,7 @@ public class Settings extends AppCompatActivity {
 
         dateFormatSpinner = findViewById(R.id.spinner);
 
-        dataHelper = new DataHelper(this);
+        dataHelper = new DriveHelper(this);
 
         dataToTrackLayout = findViewById(R.id.ST_datatotrack);
         importantEventLayout = findViewById(R.id.ST_impevent);
@@ -165,14 +165,14 @@ public class Settings extends AppCompatActivity {
             public void onClick(View v) {
                 // Both outcomes of the gate open the same screen, so the check decides nothing
                 // about navigation here; the same holds for the four rows below.
-                AccessGate.of(Settings.this).check(Settings.this, new AccessCallback() {
+                AccessGate.getInstance(Settings.this).proceed(Settings.this, new AccessCallback() {
                     @Override
-                    public void onAllowed() {
+                    public void onSuccess() {
                         startActivity(new Intent(context, Backup_Info.class));
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onFailure() {
                         startActivity(new Intent(context, Backup_Info.class));
                     }
                 });
@@ -183,14 +183,14 @@ public class Settings extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                AccessGate.of(Settings.this).check(Settings.this, new AccessCallback() {
+                AccessGate.getInstance(Settings.this).proceed(Settings.this, new AccessCallback() {
                     @Override
-                    public void onAllowed() {
+                    public void onSuccess() {
                         startActivity(new Intent(context, DataToTrack.class));
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onFailure() {
                         startActivity(new Intent(context, DataToTrack.class));
                     }
                 });
@@ -201,14 +201,14 @@ public class Settings extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                AccessGate.of(Settings.this).check(Settings.this, new AccessCallback() {
+                AccessGate.getInstance(Settings.this).proceed(Settings.this, new AccessCallback() {
                     @Override
-                    public void onAllowed() {
+                    public void onSuccess() {
                         startActivity(new Intent(context, ImportantEvent.class));
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onFailure() {
                         startActivity(new Intent(context, ImportantEvent.class));
                     }
                 });
@@ -219,14 +219,14 @@ public class Settings extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                AccessGate.of(Settings.this).check(Settings.this, new AccessCallback() {
+                AccessGate.getInstance(Settings.this).proceed(Settings.this, new AccessCallback() {
                     @Override
-                    public void onAllowed() {
+                    public void onSuccess() {
                         startActivity(new Intent(context, DailyReminder.class));
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onFailure() {
                         startActivity(new Intent(context, DailyReminder.class));
                     }
                 });
@@ -237,14 +237,14 @@ public class Settings extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                AccessGate.of(Settings.this).check(Settings.this, new AccessCallback() {
+                AccessGate.getInstance(Settings.this).proceed(Settings.this, new AccessCallback() {
                     @Override
-                    public void onAllowed() {
+                    public void onSuccess() {
                         startActivity(new Intent(context, General.class));
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onFailure() {
                         startActivity(new Intent(context, General.class));
                     }
                 });
@@ -311,102 +311,102 @@ public class Settings extends AppCompatActivity {
         dateFormats = new ArrayList<>();
 
         // Each option carries a pattern and a sample rendering of a fixed date;
-        // ListHelper.add appends the option and hands back a fresh one.
+        // ListUtils.addToList appends the option and hands back a fresh one.
         SpinnerOption option = new SpinnerOption();
         // Each sample renders the same instant, 1445970600000 ms since the epoch, so every entry
         // previews one date in its own pattern.
-        option.pattern = "MM.dd.yy";
-        option.sample = DateFormatter.format(1445970600000L, "MM.dd.yy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd.MM.yy";
-        option.sample = DateFormatter.format(1445970600000L, "dd.MM.yy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yy.MM.dd";
-        option.sample = DateFormatter.format(1445970600000L, "yy.MM.dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MM.dd.yy";
+        option.label = DateFormatter.format(1445970600000L, "MM.dd.yy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd.MM.yy";
+        option.label = DateFormatter.format(1445970600000L, "dd.MM.yy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yy.MM.dd";
+        option.label = DateFormatter.format(1445970600000L, "yy.MM.dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MM.dd.yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MM.dd.yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd.MM.yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd.MM.yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy.MM.dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy.MM.dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MM.dd.yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MM.dd.yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd.MM.yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd.MM.yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yyyy.MM.dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy.MM.dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MM-dd-yy";
-        option.sample = DateFormatter.format(1445970600000L, "MM-dd-yy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd-MM-yy";
-        option.sample = DateFormatter.format(1445970600000L, "dd-MM-yy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yy-MM-dd";
-        option.sample = DateFormatter.format(1445970600000L, "yy-MM-dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MM-dd-yy";
+        option.label = DateFormatter.format(1445970600000L, "MM-dd-yy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd-MM-yy";
+        option.label = DateFormatter.format(1445970600000L, "dd-MM-yy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yy-MM-dd";
+        option.label = DateFormatter.format(1445970600000L, "yy-MM-dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MM-dd-yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MM-dd-yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd-MM-yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd-MM-yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy-MM-dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy-MM-dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MM-dd-yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MM-dd-yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd-MM-yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd-MM-yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yyyy-MM-dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy-MM-dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MM/dd/yy";
-        option.sample = DateFormatter.format(1445970600000L, "MM/dd/yy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd/MM/yy";
-        option.sample = DateFormatter.format(1445970600000L, "dd/MM/yy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yy/MM/dd";
-        option.sample = DateFormatter.format(1445970600000L, "yy/MM/dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MM/dd/yy";
+        option.label = DateFormatter.format(1445970600000L, "MM/dd/yy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd/MM/yy";
+        option.label = DateFormatter.format(1445970600000L, "dd/MM/yy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yy/MM/dd";
+        option.label = DateFormatter.format(1445970600000L, "yy/MM/dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MM/dd/yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MM/dd/yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd/MM/yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd/MM/yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy/MM/dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy/MM/dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MM/dd/yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MM/dd/yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd/MM/yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd/MM/yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yyyy/MM/dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy/MM/dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MMM dd yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMM dd yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd MMM yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMM yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy MMM dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy MMM dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MMM dd yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMM dd yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd MMM yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMM yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yyyy MMM dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy MMM dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MMMM dd yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMMM dd yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd MMMM yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMMM yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "yyyy MMMM dd";
-        option.sample = DateFormatter.format(1445970600000L, "yyyy MMMM dd");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MMMM dd yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMMM dd yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd MMMM yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMMM yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "yyyy MMMM dd";
+        option.label = DateFormatter.format(1445970600000L, "yyyy MMMM dd");
+        option = ListUtils.addToList(dateFormats, option);
 
-        option.pattern = "MMM dd, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMM dd, yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "dd MMM, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMM, yyyy");
-        option = ListHelper.add(dateFormats, option);
-        option.pattern = "MMMM dd, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "MMMM dd, yyyy");
-        option = ListHelper.add(dateFormats, option);
+        option.value = "MMM dd, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMM dd, yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "dd MMM, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMM, yyyy");
+        option = ListUtils.addToList(dateFormats, option);
+        option.value = "MMMM dd, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "MMMM dd, yyyy");
+        option = ListUtils.addToList(dateFormats, option);
         // The last option is added directly because no further blank option is needed.
-        option.pattern = "dd MMMM, yyyy";
-        option.sample = DateFormatter.format(1445970600000L, "dd MMMM, yyyy");
+        option.value = "dd MMMM, yyyy";
+        option.label = DateFormatter.format(1445970600000L, "dd MMMM, yyyy");
         // 28 formats in total, indices 0 to 27.
         dateFormats.add(option);
 
@@ -419,7 +419,7 @@ public class Settings extends AppCompatActivity {
         int pos = DEFAULT_INDEX;
         for (int i = 0; i < dateFormats.size(); i++) {
             SpinnerOption current = dateFormats.get(i);
-            if (current.pattern.equalsIgnoreCase(dateFormat)) {
+            if (current.value.equalsIgnoreCase(dateFormat)) {
                 pos = i;
                 break;
             }
@@ -433,7 +433,7 @@ public class Settings extends AppCompatActivity {
         // The listener is attached after setSelection, so the initial selection does not reach the
         // handler through a call made here.
         dateFormatSpinner.setSelection(pos);
-        dateFormatSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+        dateFormatSpinner.setOnItemSelectedListener(new DateFormatSelectionListener(this));
     }
 
     @Override
