@@ -26,9 +26,10 @@ import com.fenmevex.bloodpressurechecker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h7.DateFormatter;
-import h7.DateFormats;
-import h7.ListChangeCallback;
+import util.DateFormatter;
+import util.DateFormats;
+import util.ListChangeCallback;
+import util.ToastUtil;
 
 import d7.DeleteCallback;
 
@@ -41,7 +42,7 @@ import app.ui.helpers.DisplayMetricsHelper;
 
 import backup.BackupHelper;
 
-import z6.BackupFile;
+import model.BackupFile;
 
 import h8.FileNameUtils;
 
@@ -99,7 +100,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
             fileAdapter.notifyDataSetChanged();
             message = R.string.delete_successfully;
         }
-        DateFormatter.show(this, getString(message));
+        ToastUtil.show(this, getString(message));
     }
 
 
@@ -111,7 +112,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
         // sign-in.
         if (i == 465) {
             if (i2 != -1) {
-                DateFormatter.show(this, getString(R.string.sign_in_error));
+                ToastUtil.show(this, getString(R.string.sign_in_error));
             } else if (!driveHelper.signedIn) {
                 driveHelper.signIn();
             }
@@ -163,7 +164,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
             backupPathLayout.setVisibility(View.GONE);
         }
         if (restoreFrom == 0) {
-            File[] listFiles = new File(DateFormatter.backupDirectory(this)).listFiles();
+            File[] listFiles = new File(DateFormatter.getBackupDirectory(this)).listFiles();
             // listFiles() gives null when the folder is missing or unreadable, which leaves the
             // list empty.
             if (listFiles != null) {
@@ -249,7 +250,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
             fileAdapter.notifyDataSetChanged();
             message = R.string.delete_successfully;
         }
-        DateFormatter.show(this, getString(message));
+        ToastUtil.show(this, getString(message));
     }
 
 
@@ -331,7 +332,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
     }
 
     @Override
-    public void onItemLongClick(final int position, int rec_type) {
+    public void onItemClick(final int position, int rec_type) {
 
         final Dialog zip_dialog = new Dialog(context);
         zip_dialog.setContentView(R.layout.zip_list_dialog);
