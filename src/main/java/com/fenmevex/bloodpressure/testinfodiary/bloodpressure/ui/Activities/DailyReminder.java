@@ -36,8 +36,8 @@ import app.ui.listeners.DailyReminderAdListener;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
 
-import app.model.DiaryEvent;
-import app.model.Reminder;
+import model.DiaryEvent;
+import model.Reminder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -28,7 +28,7 @@ import app.ui.listeners.DataToTrackAdListener;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
 
-import app.model.TabItem;
+import model.TabItem;
 
 import java.util.ArrayList;
 

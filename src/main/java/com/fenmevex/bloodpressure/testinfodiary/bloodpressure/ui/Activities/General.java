@@ -17,7 +17,7 @@ import com.fenmevex.bloodpressurechecker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import preferences.UnitPreferences;
+import util.UnitPreferences;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
 

@@ -31,8 +31,8 @@ import app.ui.listeners.SettingsAdListener;
 import app.ui.listeners.ListUtils;
 import app.ui.listeners.DateFormatSelectionListener;
 
-import utils.DateFormatter;
-import utils.UnitPreferences;
+import util.DateFormatter;
+import util.UnitPreferences;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import app.adapter.CustomSpinnerAdapter;
 
 import backup.BackupHelper;
 
-import models.SpinnerOption;
+import model.SpinnerOption;
 
 import app.database.BloodSugarDatabaseHelper;
 
