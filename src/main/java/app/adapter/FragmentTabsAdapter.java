@@ -33,6 +33,12 @@ public class FragmentTabsAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    // Pages are found again by this id, so a page keeps its id when tabs before it are switched off.
+    @Override
+    public long getItemId(int position) {
+        return titles.get(position).hashCode();
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
