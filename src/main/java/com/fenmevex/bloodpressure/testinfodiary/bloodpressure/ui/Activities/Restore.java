@@ -218,15 +218,14 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
     }
 
     /**
-     * Compares the formatted date text, not the timestamp, so this gives oldest first only when
-     * the DATE_TIME text sorts in time order.
+     * Compares the timestamps, like NewestFirstComparator, so older files come first.
      */
     public class OldestFirstComparator implements Comparator {
 
 
         public int compare(Object obj, Object obj2) {
             BackupFile backupFile = (BackupFile) obj;
-            return backupFile.date.compareToIgnoreCase(((BackupFile) obj2).date);
+            return Long.compare(backupFile.lastModified, ((BackupFile) obj2).lastModified);
         }
     }
 
