@@ -44,11 +44,12 @@ public class DataToTrackAdapter extends RecyclerView.Adapter<DataToTrackAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull DataToTrackHolder holder, int position) {
-        // A recycled holder keeps the GONE set for "Statistics", because no branch here sets
-        // selectionLayout back to VISIBLE.
+        // The "Statistics" row is hidden; a recycled holder shows its row again.
         TabItem item=items.get(position);
         if (item.name.equals("Statistics")){
             holder.selectionLayout.setVisibility(View.GONE);
+        } else {
+            holder.selectionLayout.setVisibility(View.VISIBLE);
         }
         holder.dataName.setText(item.name);
         // Only status 1 counts as on; any other value, 0 included, shows the switch off.
@@ -100,6 +101,7 @@ public class DataToTrackAdapter extends RecyclerView.Adapter<DataToTrackAdapter.
                     // The row is matched on the tab's database ID, not on its list position; an ID
                     // with no row changes nothing.
                     db.update("Tab", contentValues, "ID = ? ", new String[]{String.valueOf(id)});
+                    DataToTrackAdapter.this.items.get(getAdapterPosition()).status = selectedStatus;
                     ArrayList<TabItem> tabItems = new ArrayList<>();
                     tabItems = dbHelper.getTabs();
                     if (trackSwitch.isChecked()) {

@@ -84,6 +84,7 @@ public class ImportantEventAdapter extends RecyclerView.Adapter<ImportantEventAd
                     // Updates by database ID, so the list order has no bearing on which row
                     // changes.
                     db.update("Event", contentValues, "ID = ? ", new String[]{String.valueOf(id)});
+                    ImportantEventAdapter.this.events.get(getAdapterPosition()).status = selectedStatus;
                     if (eventSwitch.isChecked()) {
                         String text = eventSwitch.getTextOn().toString();
 

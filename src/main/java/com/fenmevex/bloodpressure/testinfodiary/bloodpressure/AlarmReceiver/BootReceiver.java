@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import alarm.scheduler.ReminderScheduler;
 import app.database.BloodSugarDatabaseHelper;
 
 /**
- * Runs on a system broadcast, presumably boot; it only opens the database helper and logs, and
- * schedules no alarms.
+ * Runs on boot, which clears every alarm: arms today's reminders and the midnight re-arm again, as
+ * the diary screen does when it opens.
  */
 public class BootReceiver extends BroadcastReceiver {
 
@@ -20,6 +21,8 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent)
     {
         BloodSugarDatabaseHelper dbHelper = new BloodSugarDatabaseHelper(context);
+        ReminderScheduler.scheduleMorningReminder(context);
+        ReminderScheduler.scheduleMidnightReminder(context);
 
         Log.e("Boot", "SystemBootReceiver");
 

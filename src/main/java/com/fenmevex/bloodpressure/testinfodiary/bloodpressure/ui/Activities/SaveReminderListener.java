@@ -80,6 +80,7 @@ public class SaveReminderListener implements View.OnClickListener {
 
             if (b) {
                 Reminder reminder1 = new Reminder();
+                reminder1.id = (int) id;
                 reminder1.notificationName = parent.types[index].toString();
                 reminder1.dateTime = time;
                 reminder1.reminderName = (parent.types[index].equalsIgnoreCase("Blood Sugar")) ? parent.parent.owner.reminderTypes.get(parent.parent.owner.typeSpinner.getSelectedItemPosition()).name : "";

@@ -3,6 +3,8 @@ package com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenmevex.bloodpressurechecker.R;
@@ -24,7 +26,7 @@ public class GeneralTest {
     }
 
     @Test
-    public void unitChoicesAreStored() {
+    public void unitChoicesAreStoredAndUsedByEntryScreen() {
         General activity = Robolectric.buildActivity(General.class).setup().get();
         choose(activity, R.id.GN_concentration, 1);
         choose(activity, R.id.GN_weightunitmeasurue, 1);
@@ -32,5 +34,7 @@ public class GeneralTest {
         assertFalse(UnitPreferences.isKilograms(activity));
         assertEquals("US Standard", activity.concentrationText.getText().toString());
         assertEquals("Pounds(lb)", activity.weightText.getText().toString());
+        CreateBloodSugarDetail entry = Robolectric.buildActivity(CreateBloodSugarDetail.class).setup().get();
+        assertEquals("mg/dL", ((TextView) entry.findViewById(R.id.BS_standard)).getText().toString());
     }
 }
