@@ -5,11 +5,9 @@ import android.app.Activity;
 
 /** Signs in to Google Drive for backups; here no account can sign in, so it stays signed out. */
 public class DriveHelper {
-    public final Activity activity;
     public boolean signedIn = false;
 
     public DriveHelper(Activity activity) {
-        this.activity = activity;
     }
 
     /** Would start the Google sign-in screen (request 465); no account exists here. */
