@@ -73,7 +73,7 @@ public class ImportantEventAdapter extends RecyclerView.Adapter<ImportantEventAd
                     SQLiteOpenHelper mDatabaseHelper=ImportantEventAdapter.this.dbHelper;
                     // Uses the holder's current position, so the id is the one of the event now
                     // bound to this row.
-                    int offid=ImportantEventAdapter.this.events.get(h()).id;
+                    int offid=ImportantEventAdapter.this.events.get(getAdapterPosition()).id;
                     int id=offid;
                     // The click handler sees the toggled state, giving 1 for on and 0 for off.
                     int selectedStatus=Integer.parseInt(eventSwitch.isChecked() ? "1" : "0");
@@ -84,6 +84,7 @@ public class ImportantEventAdapter extends RecyclerView.Adapter<ImportantEventAd
                     // Updates by database ID, so the list order has no bearing on which row
                     // changes.
                     db.update("Event", contentValues, "ID = ? ", new String[]{String.valueOf(id)});
+                    ImportantEventAdapter.this.events.get(getAdapterPosition()).status = selectedStatus;
                     if (eventSwitch.isChecked()) {
                         String text = eventSwitch.getTextOn().toString();
 

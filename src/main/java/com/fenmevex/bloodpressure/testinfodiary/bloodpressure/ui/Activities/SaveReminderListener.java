@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.scheduler.ReminderScheduler;
+import alarm.scheduler.ReminderScheduler;
 
 import model.Reminder;
 
@@ -80,13 +80,14 @@ public class SaveReminderListener implements View.OnClickListener {
 
             if (b) {
                 Reminder reminder1 = new Reminder();
+                reminder1.id = (int) id;
                 reminder1.notificationName = parent.types[index].toString();
                 reminder1.dateTime = time;
                 reminder1.reminderName = (parent.types[index].equalsIgnoreCase("Blood Sugar")) ? parent.parent.owner.reminderTypes.get(parent.parent.owner.typeSpinner.getSelectedItemPosition()).name : "";
                 parent.parent.owner.reminders.add(reminder1);
                 parent.parent.owner.reminderAdapter.notifyDataSetChanged();
                 // Runs only after a successful insert so the schedule matches the stored rows.
-                ReminderScheduler.scheduleReminders(parent.parent.owner.context);
+                ReminderScheduler.scheduleMorningReminder(parent.parent.owner.context);
             }
             // Dismissed whether or not the insert succeeded.
             dialog.dismiss();
