@@ -221,13 +221,19 @@ public class LineChart extends BarLineChartBase<LineData> {
     protected void drawAxisLabels(Canvas canvas) {
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         float bottom = mViewPortHandler.contentRect.bottom + mTextPaint.getTextSize() + 4f;
+        float lastRight = -Float.MAX_VALUE;
         for (int x = (int) Math.ceil(mXAxis.mAxisMinimum); x <= mXAxis.mAxisMaximum; x++) {
             mPoint[0] = x;
             mPoint[1] = 0f;
             mLeftAxisTransformer.pointValuesToPixel(mPoint);
             if (!mViewPortHandler.isInBoundsX(mPoint[0])) continue;
             ValueFormatter f = mXAxis.getValueFormatter();
-            canvas.drawText(f != null ? f.getAxisLabel(x, mXAxis) : String.valueOf(x), mPoint[0], bottom, mTextPaint);
+            String label = f != null ? f.getAxisLabel(x, mXAxis) : String.valueOf(x);
+            float half = mTextPaint.measureText(label) / 2f;
+            // a label that would overlap the one before it is left out
+            if (mPoint[0] - half < lastRight + 4f) continue;
+            canvas.drawText(label, mPoint[0], bottom, mTextPaint);
+            lastRight = mPoint[0] + half;
         }
         if (!mAxisLeft.isEnabled()) return;
         mTextPaint.setTextAlign(Paint.Align.RIGHT);
