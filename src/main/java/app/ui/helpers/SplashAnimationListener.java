@@ -22,13 +22,13 @@ public class SplashAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Only the end callback acts, so contentView is shown once per completed run. activity.binding
+     * Only the end callback acts, so the start button is shown once per completed run. activity.binding
      * must already be set when the animation finishes.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        // After animation completes, show the content view
-        activity.binding.contentView.setVisibility(View.VISIBLE);
+        // After animation completes, show the start button
+        activity.binding.startButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -22,13 +22,13 @@ public class SplashFadeListener implements Animation.AnimationListener {
     }
 
     /**
-     * Start and repeat do nothing, so contentView stays untouched until the end event.
+     * Start and repeat do nothing, so the start button stays untouched until the end event.
      * activity.binding must exist by then.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        // After animation completes, show the content view
-        activity.binding.contentView.setVisibility(View.VISIBLE);
+        // After animation completes, show the start button
+        activity.binding.startButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -9,13 +9,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.BaseActivity;
-
-public class Privacy_policy_activity extends BaseActivity {
+public class Privacy_policy_activity extends AppCompatActivity {
     public Toolbar toolbar;
     public WebView webView;
     public ProgressBar progressBar;
@@ -34,11 +33,11 @@ public class Privacy_policy_activity extends BaseActivity {
                 return;
             }
             // Back first walks the page history inside the web view and only falls through to
-            // k.b() once there is nothing left to go back to.
+            // super.onBackPressed() once there is nothing left to go back to.
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                k.b();
+                super.onBackPressed();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,8 +51,8 @@ public class Privacy_policy_activity extends BaseActivity {
         toolbar=findViewById(R.id.toolbar);
         toolbar.setTitle("Privacy Policy");
         toolbar.setNavigationIcon(R.drawable.ic_action_leftarrow);
-        J(toolbar);
-        H().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
