@@ -2,15 +2,15 @@ package app.ui.helpers;
 
 import android.view.View;
 
-import c3.b_2;
-import c3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.fenmevex.bloodpressure.testinfodiary.DashboardActivity;
 
 /**
  * Přepíná viditelnost view na dashboardu podle událostí reklamy.
  */
-public class ProgressVisibilityListener extends b_2 {
+public class ProgressVisibilityListener extends AdListener {
     /**
      * Both callbacks read activity.binding, so the binding must be set before any ad event
      * arrives.
@@ -22,13 +22,13 @@ public class ProgressVisibilityListener extends b_2 {
     }
 
     @Override
-    public void c(k_2 error) {
-        activity.binding.adStatusView.setVisibility(View.VISIBLE);
+    public void onAdFailedToLoad(LoadAdError error) {
+        activity.binding.titleText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // GONE rather than INVISIBLE, so the hidden view also gives up its layout space.
-        activity.binding.adStatusView.setVisibility(View.GONE);
+        activity.binding.titleText.setVisibility(View.GONE);
     }
 }

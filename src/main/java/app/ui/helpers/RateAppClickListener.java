@@ -21,7 +21,7 @@ public class RateAppClickListener implements DialogInterface.OnClickListener {
         // The dialog is cancelled first, so it is already closed if startActivity throws, for
         // example ActivityNotFoundException when nothing handles ACTION_VIEW.
         dialog.cancel();
-        StringBuilder builder = d.c_2.a("https://play.google.com/store/apps/details?id=", activity.getPackageName());
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(builder.toString())));
+        String url = StringConcat.concat("https://play.google.com/store/apps/details?id=", activity.getPackageName());
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -13,16 +13,28 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import ads.AccessCallback;
-import ads.AccessGate;
-import ads.InitCompleteListener;
+import app.access.AccessCallback;
+import app.access.AccessGate;
+import app.access.InitCompleteListener;
 
-import c3.m_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import app.bp.databinding.CardsBindingBase;
 
@@ -34,29 +46,19 @@ import com.fenmevex.bloodpressure.testinfodiary.roomthermometerthermo.Thermomete
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.StartActivity;
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.a_2;
-import e.h_2;
-
-import k2.f_2;
-import k2.j_2;
-import k2.o_2;
-import k2.p_2;
-
-import l2.g_2;
-
-import util.AdRequestFactory;
-import util.BannerAdListener;
-import util.DisplayMetricsHelper;
-import util.LaterListener;
-import util.UpdateListener;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DismissClickListener;
+import app.ui.helpers.DisplayMetricsHelper;
+import app.ui.helpers.ProgressVisibilityListener;
+import app.ui.helpers.RateAppClickListener;
 
 /**
  * Home screen. Each card shows an interstitial through AccessGate and then opens its feature, and
  * the bottom of the screen holds an adaptive banner.
  */
-public class DashboardActivity extends h_2 {
+public class DashboardActivity extends AppCompatActivity {
    public CardsBindingBase binding;
-    public c3.h_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout bannerAdLayout;
     public  String versionName = "";
     public static int initialDelay = 4;
@@ -72,12 +74,12 @@ public class DashboardActivity extends h_2 {
         binding= DataBindingUtil.setContentView(DashboardActivity.this,R.layout.activity_dashboard);
         Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
         // Use the toolbar as this screen's action bar and show the app name on it
-        J(toolbar);
+        setSupportActionBar(toolbar);
         // The action bar exists only after the toolbar is installed on the line above, and it may
         // still be null, so the title is set only when it is present.
-        a_2 ab =H();
+        ActionBar ab =getSupportActionBar();
         if(ab != null){
-            ab.q(getString(R.string.app_name));
+            ab.setTitle(getString(R.string.app_name));
         }
         toolbar.setTitleTextColor(getResources().getColor(R.color.black));
 
@@ -85,7 +87,7 @@ public class DashboardActivity extends h_2 {
 
         // Initialisation is handed the shared gate so that it can react once initialisation
         // completes. The card clicks reuse this same gate instance.
-        m_2.a(this, new InitCompleteListener(accessGate));
+        MobileAds.initialize(this, new InitCompleteListener(accessGate));
 
         bannerAdLayout = findViewById(R.id.banner_ad_layout);
 
@@ -113,15 +115,15 @@ public class DashboardActivity extends h_2 {
                 AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
                 // Both callbacks open the same screen, so navigation happens whether the ad is
                 // dismissed or fails to show.
-                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                accessGate.proceed(DashboardActivity.this, new AccessCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onSuccess() {
                         Log.d("Intersitialistner", "onAdDismis: ");
                         startActivity(new Intent(DashboardActivity.this, StartActivity.class));
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         Log.d("Intersitialistner", "onAdFailded: ");
                         startActivity(new Intent(DashboardActivity.this, StartActivity.class));
                     }
@@ -132,16 +134,16 @@ public class DashboardActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
-                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                accessGate.proceed(DashboardActivity.this, new AccessCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onSuccess() {
                         Log.d("Intersitialistner", "onAdDismis: ");
                         startActivity(new Intent(DashboardActivity.this, BPAnalyzerActivity.class));
 
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         Log.d("Intersitialistner", "onAdFailded: ");
                         startActivity(new Intent(DashboardActivity.this, BPAnalyzerActivity.class));
 
@@ -153,15 +155,15 @@ public class DashboardActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
-                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                accessGate.proceed(DashboardActivity.this, new AccessCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onSuccess() {
                         startActivity(new Intent(DashboardActivity.this, MainActivity.class));
 
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         startActivity(new Intent(DashboardActivity.this, MainActivity.class));
 
                     }
@@ -172,14 +174,14 @@ public class DashboardActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
-                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                accessGate.proceed(DashboardActivity.this, new AccessCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onSuccess() {
                         startActivity(new Intent(DashboardActivity.this, BMIActivity.class));
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         startActivity(new Intent(DashboardActivity.this, BMIActivity.class));
                     }
                 });
@@ -189,14 +191,14 @@ public class DashboardActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
-                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                accessGate.proceed(DashboardActivity.this, new AccessCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onSuccess() {
                         startActivity(new Intent(DashboardActivity.this, ThermometerActivity.class));
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         startActivity(new Intent(DashboardActivity.this, ThermometerActivity.class));
                     }
                 });
@@ -206,14 +208,14 @@ public class DashboardActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 AccessGate accessGate = AccessGate.getInstance(DashboardActivity.this);
-                accessGate.showAd(DashboardActivity.this, new AccessCallback() {
+                accessGate.proceed(DashboardActivity.this, new AccessCallback() {
                     @Override
-                    public void onAdDismissed() {
+                    public void onSuccess() {
                         startActivity(new Intent(DashboardActivity.this, FeverGuideMainActivity.class));
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onFailure() {
                         startActivity(new Intent(DashboardActivity.this, FeverGuideMainActivity.class));
                     }
                 });
@@ -226,7 +228,7 @@ public class DashboardActivity extends h_2 {
 
         // The banner width is converted from pixels to dp. For example, 1080 px at density 2.75
         // gives 392 dp, because the cast truncates 392.7.
-        DisplayMetrics displayMetrics = DisplayMetricsHelper.metricsOf(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = bannerAdLayout.getWidth();
         // The container can still report 0 before it is measured. In that case the full screen
@@ -236,21 +238,21 @@ public class DashboardActivity extends h_2 {
         }
         final int adWidth = (int) (adWidthPixels / density);
 
-        bannerAd = new c3.h_2(this);
+        bannerAd = new AdView(this);
         String ad_unit_id = getResources().getString(R.string.admob_banner_ad_unit_id);
         bannerAd.setAdUnitId(ad_unit_id);
         // Clearing the container first means a repeated call replaces the old banner instead of
         // stacking a second one.
         bannerAdLayout.removeAllViews();
         bannerAdLayout.addView(bannerAd);
-        c3.f_2 adSize = c3.f_2.a(this, adWidth);
-        c3.e_2.a_2 adRequestBuilder = AdRequestFactory.create(bannerAd, adSize);
-        c3.e_2 adRequest = new c3.e_2(adRequestBuilder);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(bannerAd, adSize);
+        AdRequest adRequest = adRequestBuilder.build();
         // The listener is attached only after the load call, so it is registered after loading has
         // begun.
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
         // Set an AdListener on the AdView
-        bannerAd.setAdListener(new BannerAdListener(this));
+        bannerAd.setAdListener(new ProgressVisibilityListener(this));
     }
 
     /**
@@ -263,21 +265,18 @@ public class DashboardActivity extends h_2 {
         );
 
         // Non-cancelable notice with "Update" and "Later" buttons
-        AlertController.AlertParams controller = builder.a;
-        controller.e = "Update Notice";
-        controller.g = windowText;
+        builder.setTitle("Update Notice");
+        builder.setMessage(windowText);
         // Cancelable is false, so the user can leave the dialog only through one of its two
         // buttons.
-        controller.l = false;
+        builder.setCancelable(false);
 
-        UpdateListener updateListener = new UpdateListener(activity);
-        controller.h = "Update";
-        controller.i = updateListener;
-        LaterListener laterListener = new LaterListener(activity);
-        controller.j = "Later";
-        controller.k = laterListener;
+        RateAppClickListener updateListener = new RateAppClickListener(activity);
+        builder.setPositiveButton("Update", updateListener);
+        DismissClickListener laterListener = new DismissClickListener(activity);
+        builder.setNegativeButton("Later", laterListener);
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -287,35 +286,17 @@ public class DashboardActivity extends h_2 {
     public final void fetchAppDetails() {
 
         // Instantiate the cache
-        l2.d_2 cache = new l2.d_2(getCacheDir(), 1024 * 1024); // 1MB cap
-        l2.b_2 network = new l2.b_2(new g_2());
+        DiskBasedCache cache = new DiskBasedCache(getCacheDir(), 1024 * 1024); // 1MB cap
+        BasicNetwork network = new BasicNetwork(new HurlStack());
 
         // Instantiate the RequestQueue with the cache and network. Start the queue.
-        p_2 requestQueue = new p_2(cache, network);
-        // Stop any dispatchers that are already running
-        k2.d_2 cacheDispatcher = requestQueue.i;
-        // Any dispatcher threads that are already running are flagged and interrupted before new
-        // ones start, so the queue never drains with two sets of threads.
-        if (cacheDispatcher != null) {
-            cacheDispatcher.j = true;
-            cacheDispatcher.interrupt();
-        }
-        for (j_2 networkDispatcher : requestQueue.h) {
-            if (networkDispatcher != null) {
-                networkDispatcher.j = true;
-                networkDispatcher.interrupt();
-            }
-        }
-        // Start the cache dispatcher and one network dispatcher per slot
-        (requestQueue.i = new k2.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-        for (int i = 0; i < requestQueue.h.length; i++) {
-            j_2 networkDispatcher = new j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[i] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        RequestQueue requestQueue = new RequestQueue(cache, network);
+        // start() stops any dispatchers that are already running, then starts the cache
+        // dispatcher and one network dispatcher per slot.
+        requestQueue.start();
         // Formulate the request; the response and errors are ignored.
-        o_2 jsonObjectRequest = new l2.h_2(
-                0, // GET
+        Request<org.json.JSONObject> jsonObjectRequest = new JsonObjectRequest(
+                Request.Method.GET,
                 "https://api.example/web/app_detail.php?app_name=FenmeVex&account_name=DemoAccount",
                 null,
                 response -> {
@@ -324,29 +305,11 @@ public class DashboardActivity extends h_2 {
                 }
         );
 
-        // Add the request to the queue
-        jsonObjectRequest.l = requestQueue;
-        // The request set is shared with the dispatcher threads, so adding to it has to happen
-        // under its lock.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(jsonObjectRequest);
-        }
-        // Each request gets the next value from an atomic counter. This keeps sequence numbers
-        // unique across threads.
-        jsonObjectRequest.k = requestQueue.a.incrementAndGet();
-        jsonObjectRequest.a("add-to-queue");
-        requestQueue.a(jsonObjectRequest, 0);
-        // The flag on the request decides whether it goes directly to the network queue or through
-        // the cache queue first.
-        if (!jsonObjectRequest.m) {
-            requestQueue.d.add(jsonObjectRequest);
-        } else {
-            requestQueue.c.add(jsonObjectRequest);
-        }
-
         // The arguments here are a 7000 ms timeout, 1 retry, and a backoff multiplier of 1.0. They
-        // are assigned after the request has been enqueued.
-        jsonObjectRequest.o = new f_2(7000, 1, 1.0F);
+        // are set before the request is enqueued, so the first attempt already uses them.
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1, 1.0F));
+        // Add the request to the queue
+        requestQueue.add(jsonObjectRequest);
     }
 
     @Override
@@ -373,7 +336,7 @@ public class DashboardActivity extends h_2 {
         // bannerAd stays null until the posted loadAd has run, so every lifecycle call on it is
         // guarded.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         // The banner is released before the superclass tears the activity down.
         super.onDestroy();
@@ -384,7 +347,7 @@ public class DashboardActivity extends h_2 {
         // The superclass resumes first, and then the banner.
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
@@ -393,7 +356,7 @@ public class DashboardActivity extends h_2 {
         // The banner is paused before the superclass pauses, which mirrors the order used in
         // onResume.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
