@@ -20,12 +20,12 @@ import com.fenmevex.bloodpressurechecker.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import action.ActionMode;
-import conversion.GlucoseConverter;
+import androidx.appcompat.view.ActionMode;
+import units.GlucoseConverter;
 import app.database.BloodSugarDatabaseHelper;
 import model.BloodSugarRecord;
 import app.statistics.BloodSugarFragment;
-import ui.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 import util.DateFormats;
 import util.DateFormatter;
 import util.ListChangeCallback;
@@ -80,15 +80,15 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
             tagRow = view.findViewById(R.id.BStagrow);
             TableRow measureRow = view.findViewById(R.id.BSmeasurerow);
 
-            // The hosting Context must implement SelectionHost. The row is toggled right after
+            // The hosting Context must be an AppCompatActivity. The row is toggled right after
             // starting selection.
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (!selectionMode) {
-                        ((SelectionHost) v.getContext()).startSelection(actionCallback);
+                        ((AppCompatActivity) v.getContext()).startSupportActionMode(actionCallback);
                     }
-                    toggleSelection(h());
+                    toggleSelection(getAdapterPosition());
                     return true;
                 }
             });
@@ -99,9 +99,9 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     BloodSugarAdapter adapter = outerAdapter();
                     if (adapter.selectionMode)
-                        toggleSelection(h());
+                        toggleSelection(getAdapterPosition());
                     else
-                        adapter.listener.onItemClicked(h(),1);
+                        adapter.listener.onItemClick(getAdapterPosition(),1);
                 }
             });
         }
@@ -143,16 +143,16 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
 
         // The unit preference picks which stored value is shown. Both mgDl and mmolL are unboxed,
         // so a null in either field throws when that unit is active.
-        if (!UnitPreferences.isMmol(activity)) {
-            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.convert((float) (double) record.mgDl)));
+        if (!UnitPreferences.isInternationalStandard(activity)) {
+            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.roundValue((float) (double) record.sugarConcentrationMgdL)));
             myHolder.sugarStandardText.setText("mg/dL");
         } else {
-            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.convert((float) (double) record.mmolL)));
+            myHolder.sugarText.setText(String.valueOf(GlucoseConverter.roundValue((float) (double) record.sugarConcentrationMmol)));
             myHolder.sugarStandardText.setText("mmol/L");
         }
-        myHolder.measuredText.setText(record.measured);
-        myHolder.dateText.setText(DateFormatter.formatDate(record.date, UnitPreferences.getDateFormat(activity)));
-        myHolder.timeText.setText(DateFormatter.formatTime(record.date, DateFormats.TIME));
+        myHolder.measuredText.setText(record.measuredName);
+        myHolder.dateText.setText(DateFormatter.format(record.dateTime, UnitPreferences.getDateFormat(activity)));
+        myHolder.timeText.setText(DateFormatter.format(record.dateTime, DateFormats.TIME_FORMAT));
         myHolder.noteText.setText(record.note);
         myHolder.tagText.setText(record.tag);
 
@@ -180,7 +180,7 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public ActionMode.ActionModeCallback actionCallback = new ActionMode.ActionModeCallback() {
+    public ActionMode.Callback actionCallback = new ActionMode.Callback() {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             actionMode = mode;
@@ -233,7 +233,7 @@ public class BloodSugarAdapter extends RecyclerView.Adapter {
             builder.setMessage("Are you sure want to delete?");
             builder.setPositiveButton("Yes", dialogClickListener);
             builder.setNegativeButton("No",dialogClickListener);
-            builder.c();
+            builder.show();
             return true;
         }
 

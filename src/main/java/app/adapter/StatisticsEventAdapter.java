@@ -42,14 +42,14 @@ public class StatisticsEventAdapter extends RecyclerView.Adapter<StatisticsEvent
     @Override
     public void onBindViewHolder(StatisticsEventHolder holder, int position) {
         EventSummary obj=stats.get(position);
-        holder.eventName.setText(obj.name);
+        holder.eventName.setText(obj.eventName);
         String unit;
         // Any setting other than mmol gets mg/dL.
-        if(!UnitPreferences.isMmol(context)){
+        if(!UnitPreferences.isInternationalStandard(context)){
             unit="mg/dL";
         }
         else {
-            unit="mmol/oL";
+            unit="mmol/L";
         }
         holder.weekStd.setText(unit);
         holder.monthStd.setText(unit);

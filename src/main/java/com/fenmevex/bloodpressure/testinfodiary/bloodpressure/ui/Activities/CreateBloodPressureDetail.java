@@ -37,17 +37,17 @@ import com.google.android.gms.ads.AdView;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.TagUtils.EditTag;
 import com.fenmevex.bloodpressurechecker.R;
 
-import ads.BannerAdListener;
+import app.ui.listeners.BannerAdListener;
 
-import utils.AdRequestFactory;
-import utils.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-import converters.GlucoseConverter;
+import units.GlucoseConverter;
 
-import formatting.DateFormatter;
-import formatting.UnitPreferences;
+import util.DateFormatter;
+import util.UnitPreferences;
 
-import models.BloodPressureRecord;
+import model.BloodPressureRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,7 +107,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(adView);
                 Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics outMetrics = DisplayMetricsHelper.getMetrics(display);
+                DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(display);
                 float density = outMetrics.density;
                 float adWidthPixels = bannerLayout.getWidth();
                 // If the width is still 0, the full screen width is used as the fallback.
@@ -118,7 +118,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
                 // 2.75 gives 392 dp, because the int cast drops the fraction.
                 int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(CreateBloodPressureDetail.this, adWidth);
-                AdRequest adRequest = AdRequestFactory.create(CreateBloodPressureDetail.this.adView, adSize).build();
+                AdRequest adRequest = AdRequestFactory.applyAdSize(CreateBloodPressureDetail.this.adView, adSize).build();
                 adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener(CreateBloodPressureDetail.this));
             }
@@ -189,10 +189,10 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
         pickerCalendar = Calendar.getInstance();
         if (editMode) {
             // Stored pressure values go through GlucoseConverter.convert before they are shown.
-            systolicEdit.setText(String.valueOf(GlucoseConverter.convert(record.systolic)));
-            diastolicEdit.setText(String.valueOf(GlucoseConverter.convert(record.diastolic)));
-            armSpinner.setSelection(adapter.getPosition(record.armName));
-            notesEdit.setText(record.notes);
+            systolicEdit.setText(String.valueOf(GlucoseConverter.roundValue(record.systolicPressure)));
+            diastolicEdit.setText(String.valueOf(GlucoseConverter.roundValue(record.diastolicPressure)));
+            armSpinner.setSelection(adapter.getPosition(record.measuredArm));
+            notesEdit.setText(record.note);
             // A pulse of 0 means no pulse was recorded, so the checkbox stays off and the field
             // stays hidden.
             if (record.pulse == 0) {
@@ -204,8 +204,8 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
             }
             // Tags are stored as one comma-joined string. Empty pieces, for example from "a,,b" or
             // a trailing comma, are skipped. The save step joins them again with ",".
-            if (!record.tags.isEmpty()) {
-                String[] tagArray = record.tags.split(",");
+            if (!record.tag.isEmpty()) {
+                String[] tagArray = record.tag.split(",");
                 for (int i = 0; i < tagArray.length; i++) {
                     if (!tagArray[i].isEmpty()) {
                         tags.add(tagArray[i]);
@@ -359,7 +359,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
      * call.
      */
     public void updateDateText(long date) {
-        dateEdit.setText(DateFormatter.format(date, UnitPreferences.load(context)));
+        dateEdit.setText(DateFormatter.format(date, UnitPreferences.getDateFormat(context)));
 
     }
 

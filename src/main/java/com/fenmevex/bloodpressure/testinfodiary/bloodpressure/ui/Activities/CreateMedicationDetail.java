@@ -25,35 +25,35 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c3.AdRequest;
-import c3.AdSize;
-import c3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.database.BloodSugarDatabaseHelper;
 
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.TagUtils.EditTag;
 import com.fenmevex.bloodpressurechecker.R;
 
-import e.SelectionHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.BannerAdListener;
+import app.ui.listeners.MedicationAdListener;
 
-import h7.DateFormatter;
-import h7.UnitPreferences;
+import util.DateFormatter;
+import util.UnitPreferences;
 
 import app.render.FormValidator;
 
-import s6.AdRequestFactory;
-import s6.DisplayMetricsHelper;
+import app.ui.helpers.AdRequestFactory;
+import app.ui.helpers.DisplayMetricsHelper;
 
-import u6.GlucoseConverter;
+import units.GlucoseConverter;
 
-import z6.MedicationRecord;
+import model.MedicationRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class CreateMedicationDetail extends SelectionHost implements View.OnClickListener {
+public class CreateMedicationDetail extends AppCompatActivity implements View.OnClickListener {
     public Context context;
     public Toolbar toolbar;
 
@@ -112,7 +112,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(adView);
 
-                DisplayMetrics displayMetrics = DisplayMetricsHelper.getMetrics(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float density = displayMetrics.density;
 
                 float adWidthPixels = bannerLayout.getWidth();
@@ -127,20 +127,20 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
                 // 1080 px at density 2.625 gives a width of 411.
                 int adWidth = (int) (adWidthPixels / density);
 
-                AdSize adSize = AdSize.a(CreateMedicationDetail.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(CreateMedicationDetail.this, adWidth);
 
-                AdRequest.Builder adRequestBuilder = AdRequestFactory.create(adView, adSize);
-                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+                AdRequest adRequest = adRequestBuilder.build();
 
-                adView.b(adRequest);
-                adView.setAdListener(new BannerAdListener(CreateMedicationDetail.this));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new MedicationAdListener(CreateMedicationDetail.this));
             }
         });
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_leftarrow);
-        J(toolbar);
-        H().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
         tagView.setContext(this);
         tagView.setTagAddCallBack(new EditTag.TagAddCallback() {
             @Override
-            public boolean onAdd(String tag) {
+            public boolean onTagAdded(String tag) {
                 // Blank tags are not recorded, but the callback still returns true for every tag.
                 if(!TextUtils.isEmpty(tag)) {
                     tags.add(tag);
@@ -180,9 +180,9 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
             }
         });
 
-        tagView.setTagDeletedCallback(new EditTag.TagDeleteCallback() {
+        tagView.setTagDeletedCallback(new EditTag.TagDeletedCallback() {
             @Override
-            public void onDelete(String tag) {
+            public void onTagDeleted(String tag) {
                 if(!TextUtils.isEmpty(tag)) {
                     tags.remove(tag);
                 }
@@ -231,17 +231,17 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
         pickerCalendar = Calendar.getInstance();
         if (isEdit) {
 
-            medicationField.setText(String.valueOf(medication.getMedication()));
-            unitSpinner.setSelection(spinnerArrayAdapter.getPosition(medication.getUnit()));
+            medicationField.setText(String.valueOf(medication.medication));
+            unitSpinner.setSelection(spinnerArrayAdapter.getPosition(medication.unitMeasured));
             // The dosage shown for editing goes through GlucoseConverter, while save stores the
             // typed value as is, so saving without changes writes back the converted number.
-            dosageField.setText(String.valueOf(GlucoseConverter.convert(medication.getDosage())));
-            notesField.setText(medication.getNote());
+            dosageField.setText(String.valueOf(GlucoseConverter.roundValue(medication.dosage)));
+            notesField.setText(medication.note);
             // Tags are stored as one comma-separated string
-            if(!medication.getTags().isEmpty()){
+            if(!medication.tag.isEmpty()){
                 // Empty pieces from doubled or trailing commas are dropped, so "a,,b," yields the
                 // two tags "a" and "b".
-                String[] mtags = medication.getTags().split(",");
+                String[] mtags = medication.tag.split(",");
                 for (int i = 0; i < mtags.length; i++) {
                     String mtag = mtags[i];
                     if (!mtag.isEmpty()) {
@@ -252,8 +252,8 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
 
             // Both calendars start from the stored time: calendar feeds the saved value and
             // pickerCalendar seeds the dialogs.
-            calendar.setTimeInMillis(medication.getDateTime());
-            pickerCalendar.setTimeInMillis(medication.getDateTime());
+            calendar.setTimeInMillis(medication.dateTime);
+            pickerCalendar.setTimeInMillis(medication.dateTime);
             setTimeText();
             setDateText(pickerCalendar.getTimeInMillis());
         } else {
@@ -419,7 +419,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
 
                     } else {
 
-                        int id = medication.getId();
+                        int id = medication.id;
                         String medicationName = medicationField.getText().toString();
                         String unit = unitSpinner.getSelectedItem().toString();
                         float dosage = Float.parseFloat(dosageField.getText().toString());
@@ -456,7 +456,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
      */
     public void setDateText(long ts) {
         // The date text is formatted for the locale taken from the user's unit preferences.
-        dateField.setText(DateFormatter.format(ts, UnitPreferences.getLocale(context)));
+        dateField.setText(DateFormatter.format(ts, UnitPreferences.getDateFormat(context)));
     }
 
     /**
@@ -497,7 +497,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
         // adView is created only inside the posted runnable, so it can still be null when the
         // activity is paused or destroyed before that runnable has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -505,7 +505,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -514,7 +514,7 @@ public class CreateMedicationDetail extends SelectionHost implements View.OnClic
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
