@@ -14,6 +14,8 @@ import com.fenmevex.bloodpressure.testinfodiary.feverguide.FeverGuideMainActivit
 import com.fenmevex.bloodpressure.testinfodiary.roomthermometerthermo.ThermometerActivity;
 import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activities.StartActivity;
 import com.fenmevex.bloodpressurechecker.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +70,11 @@ public class DashboardActivityTest {
     public void adLoadingTextFollowsTheBanner() {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.binding.titleText.getVisibility());
-        activity.bannerAd.getAdListener().onAdLoaded();
+        AdListener listener = activity.bannerAd.getAdListener();
+        listener.onAdLoaded();
         assertEquals(View.GONE, activity.binding.titleText.getVisibility());
+        listener.onAdFailedToLoad(new LoadAdError(3, "No ad available", "com.google.android.gms.ads"));
+        assertEquals(View.VISIBLE, activity.binding.titleText.getVisibility());
     }
 
     @Test
