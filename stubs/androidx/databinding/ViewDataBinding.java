@@ -15,9 +15,6 @@ public abstract class ViewDataBinding {
     private boolean rebindPending;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        if (bindingComponent != null && !(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("not a DataBindingComponent");
-        }
         this.root = root;
     }
 
@@ -83,18 +80,6 @@ public abstract class ViewDataBinding {
         if (hasPendingBindings()) {
             executeBindings();
         }
-    }
-
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     public View getRoot() {

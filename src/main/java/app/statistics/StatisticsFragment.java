@@ -200,7 +200,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     ex.printStackTrace();
                 }
 
-                Toast.makeText(parent.getContext(), selectedTab, Toast.LENGTH_LONG);
+                Toast.makeText(parent.getContext(), selectedTab, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -355,7 +355,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     ex.printStackTrace();
                 }
 
-                Toast.makeText(context, periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT);
+                Toast.makeText(context, periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1103,7 +1103,6 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         Activity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        // The fragment's own inflater is reused when it exists. Otherwise one is obtained.
         final LayoutInflater inflater = getLayoutInflater();
         final View dialog_view = inflater.inflate(R.layout.filter_dialog, null, false);
         View customView = dialog_view.getRootView();

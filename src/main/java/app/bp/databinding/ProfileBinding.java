@@ -21,7 +21,7 @@ public class ProfileBinding extends SettingsBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // Slots 1 to 29 hold views by id; slot 0 is the root and is passed on as rootLayout. The
+        // Slots 1 to 29 hold views by id; slot 0 is the root and is passed on as rootRelative. The
         // array size of 30 depends on 29 being the highest index.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ll_ad, 1);
@@ -101,7 +101,7 @@ public class ProfileBinding extends SettingsBinding {
             , (RelativeLayout) bindings[15]
             , (RelativeLayout) bindings[16]
             );
-        // rootLayout is bindings[0], the same root cleared in the other bindings through the
+        // rootRelative is bindings[0], the same root cleared in the other bindings through the
         // array.
         this.rootRelative.setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
@@ -114,7 +114,7 @@ public class ProfileBinding extends SettingsBinding {
     }
     @Override
     public void executeBindings() {
-        // Done under the lock so d never sees a half-finished update.
+        // Done under the lock so hasPendingBindings never sees a half-finished update.
         synchronized(this) {
                 mDirtyFlags = 0;
         }

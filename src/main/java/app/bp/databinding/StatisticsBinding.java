@@ -95,7 +95,7 @@ public class StatisticsBinding extends ChartsBinding {
         // Tagging the root with this binding lets it be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         // Marks one pending bind so the first rebind runs. The lock pairs with the locked reads
-        // and writes in b and d.
+        // and writes in executeBindings and hasPendingBindings.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -103,7 +103,7 @@ public class StatisticsBinding extends ChartsBinding {
     }
     @Override
     public void executeBindings() {
-        // Clears the pending flag under the same lock d reads it with.
+        // Clears the pending flag under the same lock hasPendingBindings reads it with.
         synchronized(this) {
                 mDirtyFlags = 0;
         }

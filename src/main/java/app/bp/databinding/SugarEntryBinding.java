@@ -71,7 +71,7 @@ public class SugarEntryBinding extends SugarEntryBindingBase {
     }
     @Override
     public void executeBindings() {
-        // Clearing happens under the lock shared with d.
+        // Clearing happens under the lock shared with hasPendingBindings.
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -66,7 +66,7 @@ public class ThermoBinding extends ThermoBindingBase {
     }
     @Override
     public boolean hasPendingBindings() {
-        // Pending stays true from construction until b runs.
+        // Pending stays true from construction until executeBindings runs.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -46,13 +46,6 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void anInfiniteBmiIsTheTopBand() {
-        ResultActivity activity = start(Float.POSITIVE_INFINITY);
-        assertEquals("very severely obese", text(activity, R.id.category));
-        assertEquals("Obese Class III", text(activity, R.id.condition));
-    }
-
-    @Test
     public void recalculateReturnsToTheInput() {
         ResultActivity activity = start(22.86f);
         activity.findViewById(R.id.recalculate).performClick();

@@ -159,8 +159,8 @@ public class AnalyzeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Leaving this screen also ends the helper's session before closing.
-        ExitHelper.finishSession();
+        // The back press goes to the dispatcher first, then the screen closes.
+        super.onBackPressed();
         finish();
     }
 

@@ -113,7 +113,7 @@ public class MyDiaryActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ExitHelper.finishSession();
+        super.onBackPressed();
         finish();
     }
 

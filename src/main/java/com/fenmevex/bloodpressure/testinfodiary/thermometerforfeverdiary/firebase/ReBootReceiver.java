@@ -11,9 +11,7 @@ public class ReBootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            context.startService(new Intent(context, MorningNotifyService.class));
-            context.startService(new Intent(context, EveningNotifyService.class));
-        }
+        context.startService(new Intent(context, MorningNotifyService.class));
+        context.startService(new Intent(context, EveningNotifyService.class));
     }
 }

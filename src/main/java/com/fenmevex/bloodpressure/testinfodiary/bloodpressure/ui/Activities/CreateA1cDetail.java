@@ -78,7 +78,6 @@ public class CreateA1cDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.create_a1c_activity);
         context = this;
-        getIntent().getBooleanExtra("fromNotification", false);
         binding.bannerAdLayout.post(new Runnable() {
             @Override
             public void run() {

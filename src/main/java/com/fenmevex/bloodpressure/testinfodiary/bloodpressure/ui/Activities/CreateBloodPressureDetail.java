@@ -188,7 +188,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
         selectedCalendar = Calendar.getInstance();
         pickerCalendar = Calendar.getInstance();
         if (editMode) {
-            // Stored pressure values go through GlucoseConverter.convert before they are shown.
+            // Stored pressure values are rounded by GlucoseConverter.roundValue before they are shown.
             systolicEdit.setText(String.valueOf(GlucoseConverter.roundValue(record.systolicPressure)));
             diastolicEdit.setText(String.valueOf(GlucoseConverter.roundValue(record.diastolicPressure)));
             armSpinner.setSelection(adapter.getPosition(record.measuredArm));

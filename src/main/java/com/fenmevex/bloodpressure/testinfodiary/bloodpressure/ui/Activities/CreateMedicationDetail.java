@@ -234,7 +234,7 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
             medicationField.setText(String.valueOf(medication.medication));
             unitSpinner.setSelection(spinnerArrayAdapter.getPosition(medication.unitMeasured));
             // The dosage shown for editing goes through GlucoseConverter, while save stores the
-            // typed value as is, so saving without changes writes back the converted number.
+            // typed value as is, so saving without changes writes back the rounded number.
             dosageField.setText(String.valueOf(GlucoseConverter.roundValue(medication.dosage)));
             notesField.setText(medication.note);
             // Tags are stored as one comma-separated string

@@ -75,7 +75,6 @@ public class CreateWeightDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_weight_activity);
         context = this;
-        getIntent().getBooleanExtra("fromNotification", false);
         bannerLayout = findViewById(R.id.banner_ad_layout);
         bannerLayout.post(new Runnable() {
             @Override

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.AlarmReceiver.AlarmReceiver;
 import com.fenmevex.bloodpressurechecker.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +28,28 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.List;
 
 import app.database.BloodSugarDatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyReminderTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** Puts local time in the morning, so that a reminder at 23:59 is still ahead today. */
+    @Before
+    public void morning() {
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        int shift = (10 - hour + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", shift > 12 ? shift - 24 : shift)));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
 
     private static void idle() {
         shadowOf(getMainLooper()).idle();

@@ -48,9 +48,10 @@ public class RestoreTest {
 
     @Test
     public void listsZipsNewestFirstAndSortsOldestFirst() throws Exception {
-        backup("old.zip", 1_000_000L);
-        backup("new.zip", 9_000_000L);
-        backup("notes.txt", 5_000_000L);
+        // 10 Jan and 2 Feb 1970: their date texts sort against their times.
+        backup("old.zip", 820_800_000L);
+        backup("new.zip", 2_808_000_000L);
+        backup("notes.txt", 1_000_000_000L);
         Restore activity = start();
         assertEquals(2, activity.backupFiles.size());
         assertEquals("new.zip", activity.backupFiles.get(0).name);
