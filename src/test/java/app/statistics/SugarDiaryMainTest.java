@@ -41,6 +41,7 @@ import model.BloodSugarRecord;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +226,21 @@ public class SugarDiaryMainTest {
         assertTrue(statistics.diastolicDataSet.isVisible());
         statistics.systolicCheck.performClick();
         assertTrue(statistics.systolicDataSet.isVisible());
+    }
+
+    @Test
+    public void aTypeWithoutRecordsLeavesNoOldLines() {
+        db.insertBloodPressureRecord(120, 80, 70, "Right", at(1, 8), "", "");
+        StatisticsFragment statistics = page(StatisticsFragment.class);
+        // spinner: Blood Sugar, Blood Pressure, Weight, A1C; only Blood Pressure has records
+        for (int empty : new int[]{0, 3}) {
+            statistics.tabSpinner.setSelection(1);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(3, chartValues().size());
+            statistics.tabSpinner.setSelection(empty);
+            shadowOf(getMainLooper()).idle();
+            assertNull(statistics.chart.getData());
+        }
     }
 
     @Test

@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.database.BloodSugarDatabaseHelper;
 import util.DateFormatter;
@@ -108,11 +112,41 @@ public class SettingsTest {
         confirm();
         assertEquals(0, records(db));
 
+        restoreFirstBackup(activity);
+        assertEquals(TABLES.length, records(db));
+    }
+
+    private static void restoreFirstBackup(Settings activity) {
         activity.findViewById(R.id.ST_restore).performClick();
         Restore restore = Robolectric.buildActivity(Restore.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(getMainLooper()).idle();
         restore.recyclerView.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linearview).performClick();
-        assertEquals(TABLES.length, records(db));
+    }
+
+    @Test
+    public void backupOfVersionOneWithoutPulseIsRestored() throws Exception {
+        Settings activity = settings();
+        File dir = new File(DateFormatter.getBackupDirectory(activity));
+        dir.mkdirs();
+        File old = new File(activity.getCacheDir(), "v1.db");
+        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(old, null);
+        v1.execSQL("create table BloodSugar ( ID INTEGER PRIMARY KEY AUTOINCREMENT,SugarConcentrationMgdL FLOAT,SugarConcentrationMmol FLOAT , Measured TEXT ,DateTime TEXT,Note TEXT,Tag TEXT)");
+        v1.execSQL("create table Medication ( ID INTEGER PRIMARY KEY AUTOINCREMENT,Medication TEXT , UnitMeasured TEXT,Dosage FLOAT,DateTime TEXT,Note TEXT,Tag TEXT)");
+        v1.execSQL("create table BloodPressure ( ID INTEGER PRIMARY KEY AUTOINCREMENT,SystolicPressure FLOAT ,DiastolicPressure FLOAT,MeasuredArm TEXT,DateTime TEXT,Note TEXT,Tag TEXT)");
+        v1.execSQL("create table Weight ( ID INTEGER PRIMARY KEY AUTOINCREMENT,WeightsKg FLOAT,WeightsLb FLOAT ,DateTime TEXT,Note TEXT,Tag TEXT)");
+        v1.execSQL("create table A1c ( ID INTEGER PRIMARY KEY AUTOINCREMENT,A1C FLOAT,AvgsugconMgdl FLOAT,AvgsugconMmol FLOAT , Measured TEXT ,DateTime TEXT,Note TEXT)");
+        v1.execSQL("insert into BloodPressure values (1, 120, 80, 'Left', '1000', '', '')");
+        v1.execSQL("insert into Weight values (1, 70, 154.3, '1000', '', '')");
+        v1.close();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, "Backup_v1.zip")))) {
+            zip.putNextEntry(new ZipEntry("CreateBloodSugarDetail.db"));
+            zip.write(Files.readAllBytes(old.toPath()));
+        }
+
+        restoreFirstBackup(activity);
+        BloodSugarDatabaseHelper db = new BloodSugarDatabaseHelper(activity);
+        assertEquals(2, records(db));
+        assertEquals(0, (int) db.getBloodPressures().get(0).pulse);
     }
 }
