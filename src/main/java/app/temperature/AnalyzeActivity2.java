@@ -135,8 +135,8 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         diaryRowHolder.timeText.setText(time);
 
         // Bands are 36.5 to 37.5 Normal, above 37.5 up to 38.3 Fever, above 38.3 High Fever, and
-        // below 35.0 Hypothermia. A reading from 35.0 up to 36.5 matches no band, so the status
-        // text and background stay as this holder last had them.
+        // below 35.0 Hypothermia. A reading from 35.0 up to 36.5 matches no band and clears the
+        // status text and background.
         if (celsiusFloat >= 36.5F && celsiusFloat <= 37.5) {
             int statusValue = TemperatureConstants.flag;
             diaryRowHolder.feverStatusText.setText("Normal");
@@ -157,6 +157,9 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             diaryRowHolder.feverStatusText.setText("Hypothermia");
             diaryRowHolder.feverStatusLayout.setBackgroundResource(R.drawable.list_hypothermia_bg);
 
+        } else {
+            diaryRowHolder.feverStatusText.setText("");
+            diaryRowHolder.feverStatusLayout.setBackgroundResource(0);
         }
 
         // The listeners keep the position from this bind and are replaced on every rebind.
@@ -168,7 +171,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DiaryRowHolder(LayoutInflater.from(this.context).inflate(R.layout.row_temp_diary, null));
+        return new DiaryRowHolder(LayoutInflater.from(this.context).inflate(R.layout.row_temp_diary, parent, false));
     }
 
     /**
@@ -324,7 +327,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Uses the same bands as onBindViewHolder but with the rel_ backgrounds. A value from 35.0 up
-     * to 36.5 leaves both views unchanged.
+     * to 36.5 clears both views.
      */
     public void applyFeverStatus(final float celsius, TextView feverStatusText, RelativeLayout feverStatusLayout) {
 
@@ -344,6 +347,9 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             int statusValue = TemperatureConstants.flag;
             feverStatusText.setText("Hypothermia");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
+        } else {
+            feverStatusText.setText("");
+            feverStatusLayout.setBackgroundResource(0);
         }
     }
 }

@@ -72,9 +72,8 @@ public class AnalyzeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // Inflating with a null parent means the row's layout params from its root element are not
-        // applied by the parent.
-        View v = LayoutInflater.from(context).inflate(R.layout.row_analyze_data, null);
+        // Inflating against the parent keeps the layout params of the row's root element.
+        View v = LayoutInflater.from(context).inflate(R.layout.row_analyze_data, parent, false);
         return new AnalyzeViewHolder(v);
     }
 

@@ -113,7 +113,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         findViewById(R.id.add_temp_rel_open_cal).setOnClickListener(new OpenCalendarClickListener(this));
     }
 
-    /** Same bands as the diary rows; from 35.0 up to 36.5 the status is left as it was. */
+    /** Same bands as the diary rows; from 35.0 up to 36.5 the status is cleared. */
     public void updateFeverStatus(float c) {
         if (c >= 36.5F && c <= 37.5) {
             feverStatusText.setText("Normal");
@@ -127,6 +127,9 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         } else if (c < 35.0F) {
             feverStatusText.setText("Hypothermia");
             feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
+        } else {
+            feverStatusText.setText("");
+            feverStatusLayout.setBackgroundResource(0);
         }
     }
 

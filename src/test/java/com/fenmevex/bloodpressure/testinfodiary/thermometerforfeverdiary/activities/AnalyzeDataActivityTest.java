@@ -46,6 +46,7 @@ public class AnalyzeDataActivityTest {
         RecyclerView list = a.findViewById(R.id.analyze_data_recycler);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
+        assertEquals(list.getWidth(), row.getWidth());
         assertEquals("38.0", ((TextView) row.findViewById(R.id.analyze_row_txt_cel)).getText().toString());
         assertEquals("80", ((TextView) row.findViewById(R.id.analyze_row_txt_pulse)).getText().toString());
     }

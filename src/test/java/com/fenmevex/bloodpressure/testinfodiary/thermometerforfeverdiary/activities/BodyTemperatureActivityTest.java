@@ -55,6 +55,12 @@ public class BodyTemperatureActivityTest {
         release(a.fahrenheitSeekBar, 91, 108, 98.6f);
         assertEquals(37.0f, a.celsiusSeekBar.getProgressFloat(), 0.1f);
         assertEquals("Normal", ((TextView) a.findViewById(R.id.add_temp_txt_fever_status)).getText().toString());
+        release(a.celsiusSeekBar, 33, 42, 34.8f);
+        assertEquals("Hypothermia", ((TextView) a.findViewById(R.id.add_temp_txt_fever_status)).getText().toString());
+        release(a.celsiusSeekBar, 33, 42, 36.2f);
+        assertEquals("", ((TextView) a.findViewById(R.id.add_temp_txt_fever_status)).getText().toString());
+        assertNull(a.findViewById(R.id.add_temp_rel_fever_status).getBackground());
+        release(a.fahrenheitSeekBar, 91, 108, 98.6f);
         release(a.pulseSeekBar, 1, 250, 90);
         ((EditText) a.findViewById(R.id.add_entry_et_name)).setText("Ann");
         a.findViewById(R.id.add_temp_rel_add_entry).performClick();

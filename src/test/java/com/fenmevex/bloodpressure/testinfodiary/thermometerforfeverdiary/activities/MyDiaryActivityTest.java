@@ -3,6 +3,7 @@ package com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activi
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,8 @@ import tempdb.TemperatureDatabase;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,9 @@ public class MyDiaryActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(getMainLooper()).idle();
         ((EditText) dialog.findViewById(R.id.dialog_add_temp_et_name)).setText("Bobby");
+        BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel), 33, 42, 34.8f);
+        BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel), 33, 42, 36.2f);
+        assertEquals("", ((TextView) dialog.findViewById(R.id.dialog_add_temp_txt_fever_status)).getText().toString());
         BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel), 33, 42, 39.0f);
         BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse), 1, 250, 100);
         dialog.findViewById(R.id.dialog_add_temp_btn_continue).performClick();
@@ -60,6 +66,28 @@ public class MyDiaryActivityTest {
         assertEquals(21, bob.hour);
         assertEquals("09:00:00 PM", bob.onlyTime);
         assertEquals(2, stored().size());
+    }
+
+    @Test
+    public void rowsSpanTheListAndAReusedRowClearsItsStatus() {
+        View row = firstRow();
+        RecyclerView list = (RecyclerView) row.getParent();
+        assertEquals(list.getWidth(), row.getLeft() + row.getRight());
+        View delete = row.findViewById(R.id.diary_row_rel_delete);
+        int[] listAt = new int[2], deleteAt = new int[2];
+        list.getLocationInWindow(listAt);
+        delete.getLocationInWindow(deleteAt);
+        assertTrue(deleteAt[0] + delete.getWidth() <= listAt[0] + list.getWidth());
+
+        FeverReadings.store(3, "Cy", FeverReadings.today(9), 34.8f, 60);
+        FeverReadings.store(4, "Di", FeverReadings.today(10), 36.2f, 60);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new app.temperature.AnalyzeActivity2(stored(), list.getContext());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("Hypothermia", ((TextView) holder.itemView.findViewById(R.id.diary_row_txt_fever_status)).getText().toString());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.diary_row_txt_fever_status)).getText().toString());
+        assertNull(holder.itemView.findViewById(R.id.diary_row_rel_fever_status).getBackground());
     }
 
     @Test
