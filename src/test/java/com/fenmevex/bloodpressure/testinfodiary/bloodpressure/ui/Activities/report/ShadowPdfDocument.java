@@ -11,8 +11,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 
 /**
- * Test host only: Robolectric has no native PDF writer, so PdfDocument's natives are filled in
- * here. Each page draws on a plain (shadow) canvas; writeTo writes a PDF header and trailer.
+ * Stand-in for the host's PDF writer: Robolectric, the host here, has none, so PdfDocument's
+ * natives are filled in here for every run (robolectric.properties registers it). Each page draws
+ * on a plain (shadow) canvas; writeTo writes a PDF header only, with its end marker.
  */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
