@@ -16,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +58,14 @@ public class RemindersTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(StartActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertNotNull(n.getLargeIcon());
         nm.cancelAll();
         ShadowAlarmManager.ScheduledAlarm alarm = nextAlarm();
         assertEquals(trigger + TimeUnit.DAYS.toMillis(1), alarm.getTriggerAtMs());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachReceiverPostsItsNotificationAndArmsTheNextDay() throws Exception {
         assertPostsAndRearms(new MorningReceiver(), "morning_trigger_time");
         assertPostsAndRearms(new EveningReceiver(), "evening_trigger_time");
