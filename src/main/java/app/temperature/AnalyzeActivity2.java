@@ -329,7 +329,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Uses the same bands as onBindViewHolder but with the rel_ backgrounds. A value from 35.0 up
      * to 36.5 clears both views.
      */
-    public void applyFeverStatus(final float celsius, TextView feverStatusText, RelativeLayout feverStatusLayout) {
+    public static void applyFeverStatus(final float celsius, TextView feverStatusText, RelativeLayout feverStatusLayout) {
 
         if (celsius >= 36.5F && celsius <= 37.5) {
             int statusValue = TemperatureConstants.flag;

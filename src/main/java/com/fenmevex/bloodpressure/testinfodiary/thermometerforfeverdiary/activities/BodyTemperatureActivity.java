@@ -38,6 +38,7 @@ import app.listeners.FahrenheitSeekBarListener;
 import app.listeners.OpenCalendarClickListener;
 import app.listeners.PulseSeekBarListener;
 import app.listeners.TimePickerClickListener2;
+import app.temperature.AnalyzeActivity2;
 import model.TempEntry;
 import tempdb.TemperatureDatabase;
 import util.PreferenceStore;
@@ -113,24 +114,9 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         findViewById(R.id.add_temp_rel_open_cal).setOnClickListener(new OpenCalendarClickListener(this));
     }
 
-    /** Same bands as the diary rows; from 35.0 up to 36.5 the status is cleared. */
+    /** Same bands and backgrounds as the edit dialog; from 35.0 up to 36.5 the status is cleared. */
     public void updateFeverStatus(float c) {
-        if (c >= 36.5F && c <= 37.5) {
-            feverStatusText.setText("Normal");
-            feverStatusLayout.setBackgroundResource(R.drawable.rel_normal_bg);
-        } else if (c > 37.5F && c <= 38.3) {
-            feverStatusText.setText("Fever");
-            feverStatusLayout.setBackgroundResource(R.drawable.rel_fever_bg);
-        } else if (c > 38.3F) {
-            feverStatusText.setText("High Fever");
-            feverStatusLayout.setBackgroundResource(R.drawable.rel_high_fever_bg);
-        } else if (c < 35.0F) {
-            feverStatusText.setText("Hypothermia");
-            feverStatusLayout.setBackgroundResource(R.drawable.rel_hypothermia_bg);
-        } else {
-            feverStatusText.setText("");
-            feverStatusLayout.setBackgroundResource(0);
-        }
+        AnalyzeActivity2.applyFeverStatus(c, feverStatusText, feverStatusLayout);
     }
 
     /** Stores the reading on screen under the given name, at the date and time shown. */
