@@ -15,9 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.Calendar;
 import java.util.List;
 
 import model.TempEntry;
@@ -45,6 +47,11 @@ public class MyDiaryActivityTest {
         return new TemperatureDatabase(RuntimeEnvironment.getApplication()).open().getAllRecords();
     }
 
+    /** Lines the text takes; NATIVE graphics mode measures real glyphs. */
+    private static int lines(View row, int id) {
+        return ((TextView) row.findViewById(id)).getLineCount();
+    }
+
     @Test
     public void editSavesTheChangedValues() {
         firstRow().findViewById(R.id.diary_row_rel_edit).performClick();
@@ -69,7 +76,8 @@ public class MyDiaryActivityTest {
     }
 
     @Test
-    public void rowsSpanTheListAndAReusedRowClearsItsStatus() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rowsSpanTheListWithDatesOnOneLineAndAReusedRowClearsItsStatus() {
         View row = firstRow();
         RecyclerView list = (RecyclerView) row.getParent();
         assertEquals(list.getWidth(), row.getLeft() + row.getRight());
@@ -78,13 +86,19 @@ public class MyDiaryActivityTest {
         list.getLocationInWindow(listAt);
         delete.getLocationInWindow(deleteAt);
         assertTrue(deleteAt[0] + delete.getWidth() <= listAt[0] + list.getWidth());
+        assertEquals(1, lines(row, R.id.diary_row_txt_year));
 
-        FeverReadings.store(3, "Cy", FeverReadings.today(9), 34.8f, 60);
+        Calendar september = FeverReadings.today(9);
+        september.set(Calendar.MONTH, Calendar.SEPTEMBER);
+        FeverReadings.store(3, "Cy", september, 34.8f, 60);
         FeverReadings.store(4, "Di", FeverReadings.today(10), 36.2f, 60);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new app.temperature.AnalyzeActivity2(stored(), list.getContext());
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(holder, 1);
         assertEquals("Hypothermia", ((TextView) holder.itemView.findViewById(R.id.diary_row_txt_fever_status)).getText().toString());
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(1, lines(holder.itemView, R.id.diary_row_txt_month));
+        assertEquals(1, lines(holder.itemView, R.id.diary_row_txt_year));
         adapter.bindViewHolder(holder, 0);
         assertEquals("", ((TextView) holder.itemView.findViewById(R.id.diary_row_txt_fever_status)).getText().toString());
         assertNull(holder.itemView.findViewById(R.id.diary_row_rel_fever_status).getBackground());
