@@ -9,8 +9,7 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory2 {
 
   @Override
   public final boolean isMessageType(Class<?> messageType) {
-    // only the first two factories are consulted
-    for (int i = 0; i < 2; i++) {
+    for (int i = 0; i < factories.length; i++) {
       if (factories[i].isMessageType(messageType)) {
         return true;
       }
@@ -21,13 +20,13 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory2 {
   @Override
   public final MessageSchemaInfo messageInfoFor(Class<?> messageType) {
     // The first factory that claims the type wins, so order in the array sets priority.
-    for (int i = 0; i < 2; i++) {
+    for (int i = 0; i < factories.length; i++) {
       MessageInfoFactory2 factory = factories[i];
       if (factory.isMessageType(messageType)) {
         return factory.messageInfoFor(messageType);
       }
     }
-    // Reached only when neither consulted factory accepts the type.
+    // Reached only when no factory accepts the type.
     throw new UnsupportedOperationException(
         "No factory is available for message type: " + messageType.getName());
   }

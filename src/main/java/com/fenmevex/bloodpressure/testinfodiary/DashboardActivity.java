@@ -61,6 +61,7 @@ public class DashboardActivity extends AppCompatActivity {
     public AdView bannerAd;
     public FrameLayout bannerAdLayout;
     public  String versionName = "";
+    public RequestQueue requestQueue;
     public static int initialDelay = 4;
     public static int retryDelay = 3;
     @Override
@@ -290,7 +291,7 @@ public class DashboardActivity extends AppCompatActivity {
         BasicNetwork network = new BasicNetwork(new HurlStack());
 
         // Instantiate the RequestQueue with the cache and network. Start the queue.
-        RequestQueue requestQueue = new RequestQueue(cache, network);
+        requestQueue = new RequestQueue(cache, network);
         // start() stops any dispatchers that are already running, then starts the cache
         // dispatcher and one network dispatcher per slot.
         requestQueue.start();
@@ -337,6 +338,9 @@ public class DashboardActivity extends AppCompatActivity {
         // guarded.
         if (bannerAd != null) {
             bannerAd.destroy();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         // The banner is released before the superclass tears the activity down.
         super.onDestroy();

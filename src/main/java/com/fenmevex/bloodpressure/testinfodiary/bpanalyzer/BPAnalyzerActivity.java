@@ -56,6 +56,7 @@ public class BPAnalyzerActivity extends AppCompatActivity {
             method.invoke(picker, forward);
         } catch (NoSuchMethodException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
             e.printStackTrace();
+            picker.setValue(picker.getValue() + (forward ? 1 : -1));
         }
     }
 
