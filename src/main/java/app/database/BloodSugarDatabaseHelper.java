@@ -1063,13 +1063,17 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         // The local record tables are emptied first, so after the import they hold exactly the
         // backup's rows. Tab, Event and Reminder are left unchanged and are not read from the
         // backup.
-        clearTables();
         SQLiteDatabase db = getWritableDatabase();
         int oldVersion=0;
         String dbURL = DateFormatter.getBackupDirectory(context)+ File.separator +"CreateBloodSugarDetail.db";
         // The backup file is attached under the alias "encrypted", and every following statement
         // reads it through that prefix. The DETACH at the end has to use the same alias.
         db.execSQL(String.format("ATTACH DATABASE '%s' AS encrypted;", dbURL));
+        // ATTACH and DETACH cannot run inside a transaction. If any statement in it fails, the
+        // local tables keep their rows.
+        db.beginTransaction();
+        try{
+        clearTables();
         try{
             // This reads the highest version number stored in the backup. If the backup has no
             // databaseVersion table, the query throws, the exception is caught, and oldVersion
@@ -1099,8 +1103,12 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("REPLACE INTO BloodPressure SELECT * FROM encrypted.BloodPressure;");
         db.execSQL("REPLACE INTO Weight SELECT * FROM encrypted.Weight;");
         db.execSQL("REPLACE INTO A1c SELECT * FROM encrypted.A1c;");
+        db.setTransactionSuccessful();
+        }finally{
+        db.endTransaction();
         // Detaching ends the link to the backup file.
         db.execSQL("DETACH DATABASE encrypted;");
+        }
     }
     /**
      * This empties only the five measurement tables that importBackup refills. Tabs, events and

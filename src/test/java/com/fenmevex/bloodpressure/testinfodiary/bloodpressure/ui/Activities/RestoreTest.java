@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.database.BloodSugarDatabaseHelper;
 import util.DateFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +73,18 @@ public class RestoreTest {
         assertFalse(file.exists());
         assertEquals(0, activity.backupFiles.size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_backup_file).getVisibility());
+    }
+
+    @Test
+    public void restoreOfZipWithoutDatabaseKeepsRecords() throws Exception {
+        backup("empty.zip", 1_000_000L);
+        Restore activity = start();
+        BloodSugarDatabaseHelper db = new BloodSugarDatabaseHelper(activity);
+        db.saveBloodSugar(108f, 6f, "1", 1000L, "", "");
+        activity.recyclerView.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linearview).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.sugarsettings_restore_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, db.getBloodSugars().size());
     }
 }
