@@ -1095,6 +1095,10 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             // local column, and ADD COLUMN appends it last. Rows copied this way get a pulse of 0.
             String sql="ALTER TABLE encrypted.BloodPressure ADD COLUMN Pulse INTEGER DEFAULT 0";
             db.execSQL(sql);
+            // The backup is recorded as version 3, as onUpgrade records it, so a later import
+            // does not add Pulse again.
+            db.execSQL("CREATE TABLE IF NOT EXISTS encrypted.databaseVersion(DATABASE_VERSION_NAME INTEGER );");
+            db.execSQL("INSERT INTO encrypted.databaseVersion VALUES (?);", new Object[]{3});
         }
         // Rows keep their backup IDs. REPLACE overwrites any local row that has the same primary
         // key instead of failing on the conflict.

@@ -1,6 +1,7 @@
 package app.database;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.fenmevex.bloodpressurechecker.R;
 
@@ -9,10 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 
 import model.AverageRecord;
+import util.DateFormatter;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,5 +60,23 @@ public class BloodSugarDatabaseHelperTest {
                 context.getString(R.string.current_month), 0, 0);
         assertEquals(1, month.size());
         assertEquals(70f, month.get(0).value, 0.001f);
+    }
+
+    @Test
+    public void versionTwoBackupImportsTwice() {
+        File dir = new File(DateFormatter.getBackupDirectory(context));
+        dir.mkdirs();
+        SQLiteDatabase v2 = SQLiteDatabase.openOrCreateDatabase(new File(dir, "CreateBloodSugarDetail.db"), null);
+        db.onCreate(v2);
+        v2.execSQL("drop table BloodPressure");
+        v2.execSQL("create table BloodPressure ( ID INTEGER PRIMARY KEY AUTOINCREMENT,SystolicPressure FLOAT ,DiastolicPressure FLOAT,MeasuredArm TEXT,DateTime TEXT,Note TEXT,Tag TEXT)");
+        v2.execSQL("update databaseVersion set DATABASE_VERSION_NAME = 2");
+        v2.execSQL("insert into BloodPressure values (1, 120, 80, 'Left', '1000', '', '')");
+        v2.close();
+
+        db.importBackup();
+        db.importBackup();
+        assertEquals(1, db.getBloodPressures().size());
+        assertEquals(0, (int) db.getBloodPressures().get(0).pulse);
     }
 }
