@@ -120,7 +120,7 @@ public class BloodSugarFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && addButton != null) {
             // The add button may have been hidden by scrolling, so it is shown again whenever the
             // page becomes visible.
             addButton.show();

@@ -114,7 +114,7 @@ public class MedicationFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && addButton != null) {
             // The add button may have been hidden by scrolling, so it is shown again whenever the
             // page becomes visible.
             addButton.show();

@@ -1,5 +1,6 @@
 package com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -95,5 +96,22 @@ public class MainActivityTest {
         }
         assertFalse(medicationShown);
         assertTrue(pressureShown);
+    }
+
+    @Test
+    public void aListPageThatComesFirstOpensWithItsAddButton() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        BloodSugarDatabaseHelper db = new BloodSugarDatabaseHelper(RuntimeEnvironment.getApplication());
+        ContentValues off = new ContentValues();
+        off.put("TabStatus", 0);
+        // with Statistics off the Blood Sugar list is the first page, then with Blood Sugar off too the Medication list
+        for (String tab : new String[]{"Statistics", "Blood Sugar"}) {
+            db.getWritableDatabase().update("Tab", off, "TabName = ?", new String[]{tab});
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(getMainLooper()).idle();
+            Fragment first = ((androidx.fragment.app.FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(0);
+            assertTrue(first.getUserVisibleHint());
+            assertTrue(first.getView().findViewById(tab.equals("Statistics") ? R.id.BS_floating : R.id.MD_floating).isShown());
+        }
     }
 }
