@@ -46,7 +46,6 @@ import app.render.FormValidator;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
 
-import units.GlucoseConverter;
 
 import model.MedicationRecord;
 
@@ -233,9 +232,8 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
 
             medicationField.setText(String.valueOf(medication.medication));
             unitSpinner.setSelection(spinnerArrayAdapter.getPosition(medication.unitMeasured));
-            // The dosage shown for editing goes through GlucoseConverter, while save stores the
-            // typed value as is, so saving without changes writes back the rounded number.
-            dosageField.setText(String.valueOf(GlucoseConverter.roundValue(medication.dosage)));
+            // The dosage is shown as stored, so saving without changes writes it back unchanged.
+            dosageField.setText(String.valueOf(medication.dosage));
             notesField.setText(medication.note);
             // Tags are stored as one comma-separated string
             if(!medication.tag.isEmpty()){
@@ -300,11 +298,12 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
                 new TimePickerDialog(CreateMedicationDetail.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        // Seconds are cleared, but pickerCalendar is not updated here, so the next
-                        // time dialog still opens on its earlier time.
+                        // Seconds are cleared, and pickerCalendar copies the chosen time so that
+                        // the next time dialog opens on it.
                         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                         calendar.set(Calendar.MINUTE, minute);
                         calendar.set(Calendar.SECOND, 0);
+                        pickerCalendar.setTimeInMillis(calendar.getTimeInMillis());
 
                         // This gives 12-hour text with a zero-padded minute; for example 0:05
                         // shows as "12:05 AM" and 13:30 as "1:30 PM".

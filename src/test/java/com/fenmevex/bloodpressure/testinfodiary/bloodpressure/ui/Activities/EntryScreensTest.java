@@ -217,6 +217,16 @@ public class EntryScreensTest {
         save(c, R.id.md_save);
         assertEquals(3f, db.getMedications().get(1).dosage, 0f);
         assertEquals("tablet", db.getMedications().get(1).unitMeasured);
+
+        // an edit that leaves a dosage of 0.125 alone saves 0.125
+        CreateMedicationDetail d = open(CreateMedicationDetail.class, "MED", db.getMedications().get(1));
+        type(d, R.id.Med_dosage, "0.125");
+        save(d, R.id.md_save);
+        CreateMedicationDetail e = open(CreateMedicationDetail.class, "MED", db.getMedications().get(1));
+        assertEquals("0.125", ((EditText) e.findViewById(R.id.Med_dosage)).getText().toString());
+        type(e, R.id.Med_notes, "after food");
+        save(e, R.id.md_save);
+        assertEquals(0.125f, db.getMedications().get(1).dosage, 0f);
     }
 
     @Test
