@@ -171,7 +171,7 @@ public abstract class ChartUtils {
                 index = next;
             }
 
-            if (leadingZero) {
+            if (leadingZero && out[index + 1] == ',') {
                 out[index] = '0';
                 index--;
                 ++charCount;
