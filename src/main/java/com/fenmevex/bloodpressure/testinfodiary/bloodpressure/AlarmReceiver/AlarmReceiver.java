@@ -99,15 +99,16 @@ public class AlarmReceiver extends BroadcastReceiver
             // reminder opened it.
             intent.putExtra("fromNotification",true);
             intent.putExtra("taskid",requestCode);
-            // Request code 0 is shared by every reminder, so with FLAG_UPDATE_CURRENT a newer
-            // alarm's extras replace those in an earlier pending intent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context,0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Each reminder's request code keeps its own pending intent, so a newer alarm's extras
+            // do not replace those of an earlier notification.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context,requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // Android 8.0 and later require a channel; creating one with an existing ID does not
             // duplicate it, so repeating this each time is harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
                 String CHANNEL_ID = "com.fenmevex.bloodpressure.testinfodiary";
-                final NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "TaskCompleted", NotificationManager.IMPORTANCE_LOW);
+                final NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "TaskCompleted", NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableVibration(true);
                 notificationChannel.setLightColor(Color.BLUE);
                 notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(notificationChannel);

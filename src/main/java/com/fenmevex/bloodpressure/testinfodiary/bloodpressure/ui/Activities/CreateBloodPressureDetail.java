@@ -228,9 +228,8 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
         dateEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The date dialog opens on pickerCalendar. Only the date picker updates
-                // pickerCalendar, so the time dialog also reads the last picked date's time of
-                // day.
+                // The date dialog opens on pickerCalendar. Both pickers update pickerCalendar, so
+                // each dialog opens on the last date and time picked.
                 pickedYear = pickerCalendar.get(Calendar.YEAR);
                 pickedMonth = pickerCalendar.get(Calendar.MONTH);
                 pickedDay = pickerCalendar.get(Calendar.DATE);
@@ -264,6 +263,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
                         selectedCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                         selectedCalendar.set(Calendar.MINUTE, minute);
                         selectedCalendar.set(Calendar.SECOND, 0);
+                        pickerCalendar.setTimeInMillis(selectedCalendar.getTimeInMillis());
                         if (hourOfDay >= 12) {
                             // This is 12-hour text. Calendar.HOUR is 0 at noon and midnight, so it
                             // is shown as 12. Minutes under 10 get a leading zero, for example

@@ -256,8 +256,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                         dateTime.set(Calendar.DAY_OF_MONTH, i3);
                         dateTime.set(Calendar.MONTH, i2);
                         dateTime.set(Calendar.YEAR, i);
-                        // The time picker does not update pickerCalendar, so reopening the time
-                        // picker shows the hour last copied in, not the last time picked.
+                        // pickerCalendar follows dateTime, so the next dialog opens on this choice.
                         pickerCalendar.setTimeInMillis(dateTime.getTimeInMillis());
                         updateDateText(dateTime.getTimeInMillis());
                     }
@@ -280,6 +279,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                         // Seconds are zeroed so the stored time matches the minute shown;
                         // milliseconds are left unchanged.
                         dateTime.set(Calendar.SECOND, 0);
+                        pickerCalendar.setTimeInMillis(dateTime.getTimeInMillis());
                         if (selectedHour >= 12) {
                             // Calendar.HOUR gives 0 at noon and midnight, so 0 is shown as 12;
                             // minutes under 10 get a leading zero, for example 13:05 shows as

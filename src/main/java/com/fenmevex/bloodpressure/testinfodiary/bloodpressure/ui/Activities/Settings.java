@@ -263,11 +263,12 @@ public class Settings extends AppCompatActivity {
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 try {
-                                    // Runs only on "Ok"; any exception is printed and swallowed,
-                                    // so the user sees no error and the dialog closes either way.
+                                    // Runs only on "Ok"; a failure is printed and shown to the
+                                    // user, and the dialog closes either way.
                                     dbHelper.clearTables();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(context, R.string.unable_to_delete, Toast.LENGTH_LONG).show();
                                 }
                             }
                         })
