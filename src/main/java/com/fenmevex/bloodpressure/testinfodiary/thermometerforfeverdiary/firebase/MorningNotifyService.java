@@ -39,9 +39,7 @@ public class MorningNotifyService extends Service {
         // Clears any existing alarm so that restarts do not leave a duplicate.
         alarm_manager.cancel(morning_pending_intent);
         if (Build.VERSION.SDK_INT >= 23) {
-            // RTC, unlike RTC_WAKEUP, does not wake the device; the alarm is delivered at the next
-            // wake-up.
-            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC, trigger_time, morning_pending_intent);
+            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, trigger_time, morning_pending_intent);
         } else {
             alarm_manager.setExact(AlarmManager.RTC_WAKEUP, trigger_time, morning_pending_intent);
         }

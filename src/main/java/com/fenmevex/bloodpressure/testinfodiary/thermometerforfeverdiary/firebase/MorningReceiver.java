@@ -84,7 +84,7 @@ public class MorningReceiver extends BroadcastReceiver {
         PendingIntent morning_pending_intent = PendingIntent.getBroadcast(context, 1234, morningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
-            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC, this.trigger_time, morning_pending_intent);
+            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, this.trigger_time, morning_pending_intent);
         } else {
             alarm_manager.setExact(AlarmManager.RTC_WAKEUP, this.trigger_time, morning_pending_intent);
         }

@@ -44,6 +44,7 @@ public class RemindersTest {
         assertEquals(minute, at.get(Calendar.MINUTE));
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         assertTrue(alarm.getTriggerAtMs() <= System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     }
 
     @Test
@@ -62,6 +63,7 @@ public class RemindersTest {
         nm.cancelAll();
         ShadowAlarmManager.ScheduledAlarm alarm = nextAlarm();
         assertEquals(trigger + TimeUnit.DAYS.toMillis(1), alarm.getTriggerAtMs());
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     }
 
     @Test
