@@ -211,7 +211,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Overwrites record rowId with the name, the seek-bar values and the
      * parsed date and time, then relaunches the diary screen. Any exception is printed, and the
-     * rest is skipped, including the toast and the relaunch.
+     * rest is skipped, including the relaunch; a toast says the data was not updated.
      */
     public void saveEntry(String rowId, EditText nameInput, TextView dateInput, TextView timeInput) {
         try {
@@ -283,14 +283,14 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             try {
 
-                // This pattern needs seconds, as in "09:15:30 PM". If the parse fails, entry.date
-                // keeps the combined text set above and entry.onlyTime is not set here.
-                SimpleDateFormat sdInputDateTIme = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+                // Same text as parsed above, as in "05/03/2024 09:15 PM". entry.date keeps the
+                // combined text set above, which updateRecord stores.
+                SimpleDateFormat sdInputDateTIme = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
                 Date dateTime = sdInputDateTIme.parse(date + " " + time);
 
                 SimpleDateFormat sdDBText = new SimpleDateFormat("dd/MM/yyyy");
 
-                entry.date = sdDBText.format(dateTime).trim();
+                entry.onlyDate = sdDBText.format(dateTime).trim();
                 SimpleDateFormat sdTimeText = new SimpleDateFormat("hh:mm:ss a");
 
                 entry.onlyTime = sdTimeText.format(dateTime).trim();
@@ -309,6 +309,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(this.context, "Data not updated!");
         }
     }
 

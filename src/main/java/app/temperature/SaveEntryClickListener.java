@@ -38,14 +38,14 @@ public class SaveEntryClickListener implements View.OnClickListener {
                 activity.saveEntry(entryKey, nameET, dateTV, timeTV);
             } else {
                 ToastUtil.show(activity.context, "Please enter name!");
+                return;
             }
 
         } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }
 
-        // The dialog closes whether or not the entry was saved, so a missing name discards the
-        // edits.
+        // Reached only with a name; a missing one returns above and keeps the dialog and its edits.
         dialog.dismiss();
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -57,6 +58,10 @@ public class MyDiaryActivityTest {
         firstRow().findViewById(R.id.diary_row_rel_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.dialog_add_temp_et_name)).setText("  ");
+        dialog.findViewById(R.id.dialog_add_temp_btn_continue).performClick();
+        assertEquals("Please enter name!", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.dialog_add_temp_et_name)).setText("Bobby");
         BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel), 33, 42, 34.8f);
         BodyTemperatureActivityTest.release((BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_cel), 33, 42, 36.2f);
