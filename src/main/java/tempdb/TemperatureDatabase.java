@@ -176,6 +176,7 @@ public class TemperatureDatabase {
                         }
                     }
                 }
+                rawQuery.close();
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -240,13 +240,14 @@ public class AnalyzeDataActivity extends AppCompatActivity {
                     currentString.setLength(0);
                 }
             } catch (IOException e) {
+                writer.close();
+                throw e;
             }
             writer.close();
-            // The success toast appears even when writing a row failed, since that IOException is
-            // swallowed above.
             ToastUtil.show(AnalyzeDataActivity.this, "CSV export successful!");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(AnalyzeDataActivity.this, "CSV export failed!");
         }
     }
 

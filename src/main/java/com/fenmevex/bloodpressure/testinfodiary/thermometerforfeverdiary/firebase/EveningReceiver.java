@@ -22,7 +22,6 @@ import com.fenmevex.bloodpressurechecker.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Shows the evening reminder, then schedules the next one exactly one day after the time it
@@ -51,15 +50,16 @@ public class EveningReceiver extends BroadcastReceiver {
             e.printStackTrace();
             Log.e("Notification:","Exception in Notification!");
         }
-        // Without the extra, the current time is used, so the next alarm lands 24 hours from now.
+        // Without the extra, the current time is used, so the next alarm lands a day from now.
         long trigger_time = intent.getLongExtra("evening_trigger_time", System.currentTimeMillis());
         this.trigger_time = trigger_time;
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(trigger_time);
         Log.e("Evening Trigger Time 1:", String.valueOf(sdf.format(cal.getTime())));
-        // Adds a fixed 24 hours, so across a DST change the reminder moves off 20:00 by an hour.
-        trigger_time = this.trigger_time + TimeUnit.DAYS.toMillis(1);
+        // Adds one calendar day, so the reminder stays at 20:00 across a DST change.
+        cal.add(Calendar.DATE, 1);
+        trigger_time = cal.getTimeInMillis();
         this.trigger_time = trigger_time;
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         Calendar cal1 = Calendar.getInstance();

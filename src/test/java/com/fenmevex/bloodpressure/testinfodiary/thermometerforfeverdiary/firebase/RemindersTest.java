@@ -62,7 +62,10 @@ public class RemindersTest {
         assertNotNull(n.getLargeIcon());
         nm.cancelAll();
         ShadowAlarmManager.ScheduledAlarm alarm = nextAlarm();
-        assertEquals(trigger + TimeUnit.DAYS.toMillis(1), alarm.getTriggerAtMs());
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(trigger);
+        next.add(Calendar.DATE, 1);
+        assertEquals(next.getTimeInMillis(), alarm.getTriggerAtMs());
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     }
 
