@@ -44,6 +44,7 @@ public class RemindersTest {
         assertEquals(minute, at.get(Calendar.MINUTE));
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         assertTrue(alarm.getTriggerAtMs() <= System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     }
 
     @Test
@@ -61,7 +62,11 @@ public class RemindersTest {
         assertNotNull(n.getLargeIcon());
         nm.cancelAll();
         ShadowAlarmManager.ScheduledAlarm alarm = nextAlarm();
-        assertEquals(trigger + TimeUnit.DAYS.toMillis(1), alarm.getTriggerAtMs());
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(trigger);
+        next.add(Calendar.DATE, 1);
+        assertEquals(next.getTimeInMillis(), alarm.getTriggerAtMs());
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     }
 
     @Test
