@@ -25,13 +25,6 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i7.AgeMinusListener;
-import i7.AgePlusListener;
-import i7.BmiAdListener;
-import i7.HeightSeekListener;
-import i7.WeightMinusListener;
-import i7.WeightPlusListener;
-
 import app.bp.databinding.SettingsBinding;
 
 import app.ui.helpers.AdRequestFactory;

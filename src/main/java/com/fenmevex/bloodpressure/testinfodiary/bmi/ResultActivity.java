@@ -20,8 +20,6 @@ import com.fenmevex.bloodpressurechecker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i7.ResultAdListener;
-
 import app.bp.databinding.ActivityResultBinding;
 
 import app.ui.helpers.AdRequestFactory;

@@ -1,8 +1,7 @@
-package i7;
+package com.fenmevex.bloodpressure.testinfodiary.bmi;
 
 import android.view.View;
 
-import com.fenmevex.bloodpressure.testinfodiary.bmi.ResultActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 

@@ -1,8 +1,6 @@
-package i7;
+package com.fenmevex.bloodpressure.testinfodiary.bmi;
 
 import android.view.View;
-
-import com.fenmevex.bloodpressure.testinfodiary.bmi.BMIActivity;
 
 /**
  * Takes one year off the age shown on the BMI screen, down to 1.

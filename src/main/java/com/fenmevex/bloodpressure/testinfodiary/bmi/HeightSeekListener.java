@@ -1,8 +1,7 @@
-package i7;
+package com.fenmevex.bloodpressure.testinfodiary.bmi;
 
 import android.view.View;
 
-import com.fenmevex.bloodpressure.testinfodiary.bmi.BMIActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 

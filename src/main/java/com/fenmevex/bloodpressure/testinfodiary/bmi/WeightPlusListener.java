@@ -1,8 +1,6 @@
-package i7;
+package com.fenmevex.bloodpressure.testinfodiary.bmi;
 
 import android.view.View;
-
-import com.fenmevex.bloodpressure.testinfodiary.bmi.BMIActivity;
 
 /**
  * Adds one kilogram to the weight shown on the BMI screen and to the weight the BMI is computed from.

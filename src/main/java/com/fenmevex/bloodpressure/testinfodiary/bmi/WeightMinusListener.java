@@ -1,8 +1,6 @@
-package i7;
+package com.fenmevex.bloodpressure.testinfodiary.bmi;
 
 import android.view.View;
-
-import com.fenmevex.bloodpressure.testinfodiary.bmi.BMIActivity;
 
 /**
  * Takes one kilogram off the weight shown on the BMI screen and off the weight the BMI is computed
