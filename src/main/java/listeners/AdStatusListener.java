@@ -18,11 +18,11 @@ public class AdStatusListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.binding.footerText.setVisibility(View.VISIBLE);
+        activity.binding.adLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        activity.binding.footerText.setVisibility(View.GONE);
+        activity.binding.adLoadingText.setVisibility(View.GONE);
     }
 }

@@ -17,11 +17,11 @@ public class AnalyzeAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // On error the placeholder stays visible so the banner area is not left empty.
-        this.activity.binding.title.setVisibility(View.VISIBLE);
+        this.activity.binding.adLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        this.activity.binding.title.setVisibility(View.GONE);
+        this.activity.binding.adLoadingText.setVisibility(View.GONE);
     }
 }

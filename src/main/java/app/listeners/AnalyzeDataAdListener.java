@@ -18,11 +18,11 @@ public class AnalyzeDataAdListener extends com.google.android.gms.ads.AdListener
     @Override
     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // On error the placeholder stays visible so the banner area is not left empty.
-        activity.binding.dataTitle.setVisibility(View.VISIBLE);
+        activity.binding.adLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        activity.binding.dataTitle.setVisibility(View.GONE);
+        activity.binding.adLoadingText.setVisibility(View.GONE);
     }
 }

@@ -20,12 +20,12 @@ public class StatisticsAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         // On failure the placeholder stays visible so the banner area is not left blank.
-        activity.binding.title.setVisibility(View.VISIBLE);
+        activity.binding.adLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
         // The placeholder is hidden only after an ad has loaded.
-        activity.binding.title.setVisibility(View.GONE);
+        activity.binding.adLoadingText.setVisibility(View.GONE);
     }
 }

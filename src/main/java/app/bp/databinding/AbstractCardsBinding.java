@@ -19,7 +19,7 @@ public abstract class AbstractCardsBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout bannerAdLayout;
   @NonNull
-  public final TextView footerText;
+  public final TextView adLoadingText;
 
   /**
    * The five cards, the ad row and the scroll view are accepted but not stored.
@@ -37,7 +37,7 @@ public abstract class AbstractCardsBinding extends ViewDataBinding {
       ) {
     super(bindingComponent, root, localFieldCount);
     this.bannerAdLayout = bannerAdLayout;
-    // tvBannerAdloading is kept under the name footerText.
-    this.footerText = tvBannerAdloading;
+    // tvBannerAdloading is kept under the name adLoadingText.
+    this.adLoadingText = tvBannerAdloading;
   }
 }

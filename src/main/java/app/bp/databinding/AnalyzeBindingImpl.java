@@ -73,7 +73,7 @@ public class AnalyzeBindingImpl extends AnalyzeBinding {
 
     // bindings[0] is the root view, the other slots follow the ids mapped above
     AnalyzeBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        // Order follows the parent signature: the button from slot 23 comes first and the root
+        // Order follows the parent signature: the button from slot 23 comes first and the banner
         // frame is slot 4, banner_ad_layout.
         super(component, root, 0, (Button) bindings[23], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[21], (TextView) bindings[22], (RelativeLayout) bindings[6], (RelativeLayout) bindings[17], (RelativeLayout) bindings[7], (RelativeLayout) bindings[12], (RelativeLayout) bindings[18], (FrameLayout) bindings[4], (TextView) bindings[24], (LinearLayout) bindings[2], (RelativeLayout) bindings[5], (ProgressBar) bindings[8], (ProgressBar) bindings[13], (ProgressBar) bindings[19], (View) bindings[1], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[20]);
         // Everything is marked dirty while construction runs; the flag is reduced to 1 once the

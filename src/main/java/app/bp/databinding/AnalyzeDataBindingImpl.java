@@ -50,8 +50,8 @@ public class AnalyzeDataBindingImpl extends AnalyzeDataBinding {
 
     // bindings[0] is the root view, the other slots follow the ids mapped above
     private AnalyzeDataBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Argument order follows the parent signature; the table frame is slot 18,
-        // banner_ad_layout, and the title is slot 17, tv_banner_adloading.
+        // Argument order follows the parent signature; the banner frame is slot 18,
+        // banner_ad_layout, and the ad loading text is slot 17, tv_banner_adloading.
         super(bindingComponent,
                 view,
                 0,

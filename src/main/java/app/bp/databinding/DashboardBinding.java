@@ -19,9 +19,9 @@ import com.fenmevex.bloodpressurechecker.R;
 
 /**
  * Binding for the dashboard layout: a toolbar, a scroll view, six cards and a banner ad area, all
- * passed to CardsBindingBase.
+ * passed to AbstractDashboardBinding.
  */
-public class DashboardBinding extends CardsBindingBase {
+public class DashboardBinding extends AbstractDashboardBinding {
 
   /**
    * Slots 1 to 11 map the dashboard views. Slot 0 is cast to RelativeLayout in the constructor.

@@ -20,7 +20,7 @@ import com.fenmevex.bloodpressurechecker.R;
  * Binding for the reminder layout. Each view arrives from an Object[] slot whose index matches the
  * number given to its id in viewIds.
  */
-public class ReminderBinding extends ListBindingBase {
+public class ReminderBinding extends AbstractReminderBinding {
 
   /**
    * Maps layout view ids to slots in the bindings array. Slot 0 is never listed here because the

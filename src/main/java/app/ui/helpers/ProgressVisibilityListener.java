@@ -23,12 +23,12 @@ public class ProgressVisibilityListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        activity.binding.titleText.setVisibility(View.VISIBLE);
+        activity.binding.adLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
         // GONE rather than INVISIBLE, so the hidden view also gives up its layout space.
-        activity.binding.titleText.setVisibility(View.GONE);
+        activity.binding.adLoadingText.setVisibility(View.GONE);
     }
 }

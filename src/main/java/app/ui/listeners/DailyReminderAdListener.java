@@ -19,11 +19,11 @@ public class DailyReminderAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.binding.titleText.setVisibility(View.VISIBLE);
+        activity.binding.adLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        activity.binding.titleText.setVisibility(View.GONE);
+        activity.binding.adLoadingText.setVisibility(View.GONE);
     }
 }

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.bp.databinding.CardsBindingBase;
+import app.bp.databinding.AbstractDashboardBinding;
 
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.MainActivity;
 import com.fenmevex.bloodpressure.testinfodiary.bmi.BMIActivity;
@@ -57,7 +57,7 @@ import app.ui.helpers.RateAppClickListener;
  * the bottom of the screen holds an adaptive banner.
  */
 public class DashboardActivity extends AppCompatActivity {
-   public CardsBindingBase binding;
+   public AbstractDashboardBinding binding;
     public AdView bannerAd;
     public FrameLayout bannerAdLayout;
     public  String versionName = "";

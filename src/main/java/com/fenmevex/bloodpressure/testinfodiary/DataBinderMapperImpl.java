@@ -21,10 +21,10 @@ import app.bp.databinding.DataToTrackBinding;
 import app.bp.databinding.DiaryBinding;
 import app.bp.databinding.HomeBinding;
 import app.bp.databinding.MainBinding;
-import app.bp.databinding.ProfileBinding;
+import app.bp.databinding.BmiBinding;
 import app.bp.databinding.RateUsBinding;
 import app.bp.databinding.ReminderBinding;
-import app.bp.databinding.SettingsBinding2;
+import app.bp.databinding.SettingsBindingImpl;
 import app.bp.databinding.SplashBinding;
 import app.bp.databinding.StartBindingImpl;
 import app.bp.databinding.StatisticsBinding;
@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBMI: {
           if ("layout/activity_bmi_0".equals(tag)) {
-            return new ProfileBinding(component, view);
+            return new BmiBinding(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for activity_bmi is invalid. Received: ", tag));
         }
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGS: {
           if ("layout/settings_0".equals(tag)) {
-            return new SettingsBinding2(component, view);
+            return new SettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for settings is invalid. Received: ", tag));
         }

@@ -64,7 +64,7 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
 
-        bannerAdLayout = binding.rootFrame;
+        bannerAdLayout = binding.bannerAdLayout;
         // Load the banner once the container has been laid out
         bannerAdLayout.post(new Runnable() {
             @Override

@@ -72,9 +72,9 @@ public class DashboardActivityTest {
         shadowOf(getMainLooper()).idle();
         AdListener listener = activity.bannerAd.getAdListener();
         listener.onAdLoaded();
-        assertEquals(View.GONE, activity.binding.titleText.getVisibility());
+        assertEquals(View.GONE, activity.binding.adLoadingText.getVisibility());
         listener.onAdFailedToLoad(new LoadAdError(3, "No ad available", "com.google.android.gms.ads"));
-        assertEquals(View.VISIBLE, activity.binding.titleText.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.adLoadingText.getVisibility());
     }
 
     @Test

@@ -48,6 +48,6 @@ public class SettingActivityTest {
         assertEquals(SettingActivity.TERMS_URL, shadow.getNextStartedActivity().getDataString());
 
         shadowOf(getMainLooper()).idle();
-        assertTrue(activity.binding.rootFrame.getChildAt(0) instanceof AdView);
+        assertTrue(activity.binding.bannerAdLayout.getChildAt(0) instanceof AdView);
     }
 }

@@ -25,7 +25,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.bp.databinding.SettingsBinding;
+import app.bp.databinding.AbstractBmiBinding;
 
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
@@ -41,7 +41,7 @@ import java.util.List;
  * displayed age, height and weight, then finishes itself.
  */
 public class BMIActivity extends AppCompatActivity {
-    public SettingsBinding binding;
+    public AbstractBmiBinding binding;
     public TextView cmText,heightInFeet, heightInFeetText,inchesText;
     public LinearLayout inchLayout, cmLayout;
     public boolean cmMode=true,inchMode;

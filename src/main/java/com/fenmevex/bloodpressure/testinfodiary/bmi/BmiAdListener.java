@@ -17,11 +17,11 @@ public class BmiAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.binding.title.setVisibility(View.VISIBLE);
+        activity.binding.adLoadingText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        activity.binding.title.setVisibility(View.GONE);
+        activity.binding.adLoadingText.setVisibility(View.GONE);
     }
 }

@@ -59,7 +59,7 @@ public class StatisticsActivity extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_action_back_arrow);
-        bannerAdLayout = binding.rootFrame;
+        bannerAdLayout = binding.bannerAdLayout;
         bannerAdLayout.post(new StatisticsAdLoader(this));
         database = new TemperatureDatabase(this);
         database.open();

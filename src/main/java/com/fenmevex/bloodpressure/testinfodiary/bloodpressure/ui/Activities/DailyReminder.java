@@ -21,7 +21,7 @@ import com.fenmevex.bloodpressurechecker.R;
 import app.adapter.DataToTrackAdapter;
 import app.adapter.ReminderAdapter;
 import app.adapter.SpinnerAdapter;
-import app.bp.databinding.ListBindingBase;
+import app.bp.databinding.AbstractReminderBinding;
 import app.database.BloodSugarDatabaseHelper;
 import app.render.FormValidator;
 
@@ -85,7 +85,7 @@ public class DailyReminder extends AppCompatActivity {
 
     public FormValidator reminderHelper;
     public Switch playSwitch;
-    public ListBindingBase binding;
+    public AbstractReminderBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
  * Base for a card menu binding, keeping only the banner container and one text view out of eleven
  * views.
  */
-public abstract class CardsBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractDashboardBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final FrameLayout bannerAdLayout;
-    public final TextView titleText;
+    public final TextView adLoadingText;
 
-    public CardsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public AbstractDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout bannerAdLayout1
         , CardView cardviewAbout
         , CardView cardviewLYP
@@ -33,7 +33,7 @@ public abstract class CardsBindingBase extends androidx.databinding.ViewDataBind
         , TextView tvBannerAdloading) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerAdLayout = bannerAdLayout1;
-        // titleText is filled from the tvBannerAdloading parameter.
-        this.titleText = tvBannerAdloading;
+        // adLoadingText is filled from the tvBannerAdloading parameter.
+        this.adLoadingText = tvBannerAdloading;
     }
 }

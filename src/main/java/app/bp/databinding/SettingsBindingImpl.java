@@ -20,7 +20,7 @@ import com.fenmevex.bloodpressurechecker.R;
  * Binding for the settings layout, with fifteen mapped views and the root RelativeLayout in slot
  * 0.
  */
-public class SettingsBinding2 extends AbstractSettingsBinding {
+public class SettingsBindingImpl extends AbstractSettingsBinding {
 
   /**
    * Slots 1 to 15 follow the screen order, not the order of the constructor arguments.
@@ -50,7 +50,7 @@ public class SettingsBinding2 extends AbstractSettingsBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public SettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 16 = highest slot (15) + 1.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, viewIds));
   }
@@ -59,7 +59,7 @@ public class SettingsBinding2 extends AbstractSettingsBinding {
    * Slots are reordered to fit the base signature. For example, ST_backup (slot 8) is the first
    * argument, and the banner frame (slot 15) is the eighth.
    */
-  private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[8]
         , (LinearLayout) bindings[5]

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a list screen binding. Only the banner container and one text view are kept.
  */
-public abstract class ListBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractReminderBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final FrameLayout bannerAdLayout;
-    public final TextView titleText;
+    public final TextView adLoadingText;
 
-    public ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public AbstractReminderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button addEntryBtn
         , FrameLayout bannerAdLayout1
         , LinearLayout llAd
@@ -26,7 +26,7 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
         , TextView tvBannerAdloading) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerAdLayout = bannerAdLayout1;
-        // titleText holds the tvBannerAdloading parameter, whatever its name suggests.
-        this.titleText = tvBannerAdloading;
+        // adLoadingText holds the tvBannerAdloading parameter.
+        this.adLoadingText = tvBannerAdloading;
     }
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.fenmevex.bloodpressurechecker.R;
 
 /**
- * Binding for the profile layout. Extends SettingsBinding; only the pending flag is tracked, with
+ * Binding for the BMI layout. Extends AbstractBmiBinding; only the pending flag is tracked, with
  * no bound expressions.
  */
-public class ProfileBinding extends SettingsBinding {
+public class BmiBinding extends AbstractBmiBinding {
 
     // layout view ids and their binding indexes
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -60,15 +60,15 @@ public class ProfileBinding extends SettingsBinding {
     /**
      * Collects the root's views into 30 slots, one per index in sViewsWithIds plus the root.
      */
-    public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public BmiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Raising a slot index above 29 requires raising 30 to match.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sViewsWithIds));
     }
     /**
-     * Casts must agree with both the view types in the layout and the order of the SettingsBinding
+     * Casts must agree with both the view types in the layout and the order of the AbstractBmiBinding
      * parameters; a mismatch fails with a ClassCastException at inflation.
      */
-    private ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BmiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SeekBar) bindings[26]
             , (android.widget.TextView) bindings[10]
