@@ -1,5 +1,6 @@
 package thermometer;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ public class CalibrationResetListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("com.thermometer.room.temperature.humidity", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.thermometer.room.temperature.humidity", Context.MODE_PRIVATE).edit();
         editor.remove("CALIBRATION_VALUE");
         editor.apply();
         activity.calibration = ThermometerActivity.DEFAULT_CALIBRATION;

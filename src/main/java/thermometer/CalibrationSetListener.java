@@ -1,5 +1,6 @@
 package thermometer;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.NumberPicker;
@@ -34,7 +35,7 @@ public class CalibrationSetListener implements DialogInterface.OnClickListener {
             picked = (picked - 32f) * 5f / 9f;
         }
         activity.calibration = picked - (activity.calibratedTemp - activity.calibration);
-        SharedPreferences.Editor editor = activity.getSharedPreferences("com.thermometer.room.temperature.humidity", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.thermometer.room.temperature.humidity", Context.MODE_PRIVATE).edit();
         editor.putFloat("CALIBRATION_VALUE", activity.calibration);
         editor.apply();
         activity.updateTemperature();

@@ -1,5 +1,6 @@
 package thermometer;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
@@ -23,7 +24,7 @@ public class SettingsSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String unit = radioGroup.getCheckedRadioButtonId() == R.id.rdbC ? "C" : "F";
-        SharedPreferences.Editor editor = activity.getSharedPreferences("com.thermometer.room.temperature.humidity", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.thermometer.room.temperature.humidity", Context.MODE_PRIVATE).edit();
         editor.putString("UNIT_TYPE", unit);
         editor.apply();
         activity.isCelsius = "C".equals(unit);

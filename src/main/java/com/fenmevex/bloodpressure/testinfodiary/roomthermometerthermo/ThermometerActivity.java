@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -23,7 +25,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.DecimalSeparatorCheck;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.ads.BaseAdView;
 import com.fenmevex.bloodpressurechecker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -100,7 +101,6 @@ public class ThermometerActivity extends AppCompatActivity {
                 adView.setAdUnitId(unitId);
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(adView);
-                BaseAdView baseAdView = adView;
                 DisplayMetrics metrics =
                         DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float scale = metrics.density;
@@ -112,7 +112,7 @@ public class ThermometerActivity extends AppCompatActivity {
                 }
                 // Ad sizes take density-independent units, e.g. 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / scale);
-                baseAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ThermometerActivity.this, (int) adWidth));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ThermometerActivity.this, adWidth));
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = requestBuilder.build();
                 adView.loadAd(adRequest);
@@ -129,7 +129,7 @@ public class ThermometerActivity extends AppCompatActivity {
         int paddingTop = displaymetrics.heightPixels / 8;
         thermoLayout.setPadding(thermoLayout.getPaddingLeft(), paddingTop, thermoLayout.getPaddingRight(), thermoLayout.getPaddingBottom());
 
-        SharedPreferences savedValues = getSharedPreferences("com.thermometer.room.temperature.humidity", 0);
+        SharedPreferences savedValues = getSharedPreferences("com.thermometer.room.temperature.humidity", MODE_PRIVATE);
         String unit = savedValues.getString("UNIT_TYPE", null);
         // With no saved unit, devices whose locale country is US default to Fahrenheit (2) and all
         // others to Celsius (1); a saved "C" gives 1, any other saved string gives 2.
@@ -143,8 +143,8 @@ public class ThermometerActivity extends AppCompatActivity {
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(this.batteryReceiver, intentFilter);
 
-        getWindow().setFlags(1024, 1024);
-        SharedPreferences prefs = getSharedPreferences("com.thermometer.room.temperature.humidity", 0);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        SharedPreferences prefs = getSharedPreferences("com.thermometer.room.temperature.humidity", MODE_PRIVATE);
         // The popup is marked as shown right after it opens, so it appears once per install even
         // if dismissed immediately.
         boolean first_time = prefs.getBoolean("SHOW_FIRST_TIME_POPUP", true);
@@ -154,7 +154,7 @@ public class ThermometerActivity extends AppCompatActivity {
             editor.putBoolean("SHOW_FIRST_TIME_POPUP", false);
             editor.apply();
         }
-        SharedPreferences tempSharedPr = getSharedPreferences("com.thermometer.room.temperature.humidity", 0);
+        SharedPreferences tempSharedPr = getSharedPreferences("com.thermometer.room.temperature.humidity", MODE_PRIVATE);
         // A stored calibration of 0.0 is kept as zero; only a missing key falls back to the
         // default.
         this.calibration = tempSharedPr.contains("CALIBRATION_VALUE") ? tempSharedPr.getFloat("CALIBRATION_VALUE", 0.0f) : DEFAULT_CALIBRATION;
@@ -190,7 +190,7 @@ public class ThermometerActivity extends AppCompatActivity {
             try {
                 // Wrapped in a catch-all so a malformed formatted reading makes the menu item do
                 // nothing instead of crashing.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
                 LayoutInflater inflater = getLayoutInflater();
                 final View layout = inflater.inflate(R.layout.degree_picker, null);
                 builder.setView(layout);
@@ -224,17 +224,17 @@ public class ThermometerActivity extends AppCompatActivity {
                 degPicker.setDisplayedValues(degValues);
                 // Blocks descendant focus so the pickers do not open the soft keyboard for text
                 // entry.
-                degPicker.setDescendantFocusability(393216);
+                degPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 final NumberPicker tenthDegPicker = (NumberPicker) layout.findViewById(R.id.picker2);
                 tenthDegPicker.setMinValue(0);
                 tenthDegPicker.setMaxValue(9);
                 // Expects exactly one digit after the separator, which the "%.1f" format
                 // guarantees.
                 tenthDegPicker.setValue(Integer.parseInt(splitted[1]));
-                tenthDegPicker.setDescendantFocusability(393216);
+                tenthDegPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 // The listener receives the lower bound so it can turn the picker index back into
                 // signed degrees.
-                builder.setPositiveButton(getResources().getString(R.string.calibration_dialog_set), new CalibrationSetListener(this, degPicker, (int) lbound, tenthDegPicker));
+                builder.setPositiveButton(getResources().getString(R.string.calibration_dialog_set), new CalibrationSetListener(this, degPicker, lbound, tenthDegPicker));
                 builder.setNeutralButton(getResources().getString(R.string.calibration_dialog_reset), new CalibrationResetListener(this));
                 builder.setNegativeButton(getResources().getString(R.string.calibration_dialog_cancel), new CalibrationCancelListener(this));
                 builder.show();
@@ -243,12 +243,12 @@ public class ThermometerActivity extends AppCompatActivity {
         }
         if (id == R.id.settings) {
             try {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
                 LayoutInflater inflater = getLayoutInflater();
                 final View view = inflater.inflate(R.layout.settings_thermometer, null);
                 builder.setView(view);
                 RadioGroup tempRadioGroup = (RadioGroup) view.findViewById(R.id.rdGroup);
-                SharedPreferences tempSharedPr = getSharedPreferences("com.thermometer.room.temperature.humidity", 0);
+                SharedPreferences tempSharedPr = getSharedPreferences("com.thermometer.room.temperature.humidity", MODE_PRIVATE);
                 String unit = tempSharedPr.getString("UNIT_TYPE", null);
                 // Without a saved unit the radio button mirrors the locale-derived unit chosen at
                 // start-up.
