@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.seekbar.IndicatorConfig;
-import app.ui.seekbar.SeekBarHolder;
 import app.ui.seekbar.TextBubbleView;
 
 /**
@@ -62,8 +61,8 @@ public class IndicatorSeekBar extends View {
         indicator.setProgress(String.valueOf(getProgress()));
         invalidate();
         if (listener != null) {
-            SeekBarHolder params = new SeekBarHolder(this);
-            params.position = getProgress();
+            SeekParams params = new SeekParams(this);
+            params.progress = getProgress();
             listener.onSeeking(params);
         }
     }

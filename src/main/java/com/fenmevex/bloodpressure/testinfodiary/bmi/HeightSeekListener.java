@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
-
-import app.ui.seekbar.SeekBarHolder;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Takes the height from the seek bar, in cm or in inches as the screen's unit says. It keeps the
@@ -19,8 +18,8 @@ public class HeightSeekListener implements OnSeekChangeListener {
     }
 
     @Override
-    public void onSeeking(SeekBarHolder seekParams) {
-        int value = seekParams.position;
+    public void onSeeking(SeekParams seekParams) {
+        int value = seekParams.progress;
         activity.heightText.setText(String.valueOf(value));
         if (activity.cmMode) {
             activity.height = value / 100f;
