@@ -23,8 +23,8 @@ public class DateFormatSelectionListener implements AdapterView.OnItemSelectedLi
         settings.selectedIndex = i;
         Context context = settings.context;
         String dateFormat = settings.dateFormats.get(i).value;
-        // Mode 0 is private. commit writes synchronously on the calling thread.
-        SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("userPref", 0).edit();
+        // commit writes synchronously on the calling thread.
+        SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("userPref", Context.MODE_PRIVATE).edit();
         editor.putString("DATE_FORMAT", dateFormat);
         editor.commit();
         // Position i must be within dateFormats. The same index drives both the stored value and

@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdView;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.TagUtils.EditTag;
 import com.fenmevex.bloodpressurechecker.R;
 
-import app.ui.listeners.BannerAdListener;
+import app.ui.listeners.BloodPressureDetailAdListener;
 
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
@@ -120,7 +120,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(CreateBloodPressureDetail.this, adWidth);
                 AdRequest adRequest = AdRequestFactory.applyAdSize(CreateBloodPressureDetail.this.adView, adSize).build();
                 adView.loadAd(adRequest);
-                adView.setAdListener(new BannerAdListener(CreateBloodPressureDetail.this));
+                adView.setAdListener(new BloodPressureDetailAdListener(CreateBloodPressureDetail.this));
             }
         });
         toolbar = findViewById(R.id.toolbar);

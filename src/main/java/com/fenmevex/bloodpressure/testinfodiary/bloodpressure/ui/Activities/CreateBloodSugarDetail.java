@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.listeners.BannerAdListener2;
+import app.ui.listeners.BloodSugarDetailAdListener;
 
 import app.adapter.SpinnerAdapter;
 import app.database.BloodSugarDatabaseHelper;
@@ -136,7 +136,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                 AdRequest.Builder builder = AdRequestFactory.applyAdSize(adView, adSize);
                 AdRequest adRequest = builder.build();
                 adView.loadAd(adRequest);
-                adView.setAdListener(new BannerAdListener2(CreateBloodSugarDetail.this));
+                adView.setAdListener(new BloodSugarDetailAdListener(CreateBloodSugarDetail.this));
             }
         });
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateBloodSugarDetail;
+import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.CreateBloodPressureDetail;
 import com.fenmevex.bloodpressurechecker.R;
 
 import com.google.android.gms.ads.AdListener;
@@ -11,10 +11,10 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Shows the banner loading view on failure and hides it once the ad loads.
  */
-public class BannerAdListener2 extends AdListener {
-    public final CreateBloodSugarDetail activity;
+public class BloodPressureDetailAdListener extends AdListener {
+    public final CreateBloodPressureDetail activity;
 
-    public BannerAdListener2(CreateBloodSugarDetail activity) {
+    public BloodPressureDetailAdListener(CreateBloodPressureDetail activity) {
         this.activity = activity;
     }
 
