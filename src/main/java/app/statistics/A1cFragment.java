@@ -84,12 +84,12 @@ public class A1cFragment extends Fragment {
         items.addAll(repository.getA1cs());
         adapter = new A1cRecordAdapter((Activity) context, items, new ListChangeCallback() {
             @Override
-            public void onItemClick(int postion, int code) {
+            public void onItemClick(int position, int code) {
                 Intent i = new Intent(context, CreateA1cDetail.class);
 
                 // The position indexes the shared list the adapter was built on, which refreshList
                 // keeps in step with the database.
-                i.putExtra("A1C", items.get(postion));
+                i.putExtra("A1C", items.get(position));
 
                 i.putExtra("Edit", true);
 

@@ -16,9 +16,9 @@ public class ApplyFilterListener implements View.OnClickListener {
     public final Spinner spinner;
     public final AlertDialog dialog;
 
-    public ApplyFilterListener(StatisticsFragment statisticsFragment, String[] _periods, Spinner periodSpinner, AlertDialog alertDialog) {
+    public ApplyFilterListener(StatisticsFragment statisticsFragment, String[] periods, Spinner periodSpinner, AlertDialog alertDialog) {
         this.owner = statisticsFragment;
-        this.periods = _periods;
+        this.periods = periods;
         this.spinner = periodSpinner;
         this.dialog = alertDialog;
     }
@@ -27,7 +27,7 @@ public class ApplyFilterListener implements View.OnClickListener {
     public void onClick(View view) {
         // The periods array must be in the same order as the spinner entries, since the position
         // indexes it.
-        this.owner.profileName = this.periods[this.spinner.getSelectedItemPosition()];
+        this.owner.dateFilter = this.periods[this.spinner.getSelectedItemPosition()];
         this.owner.selectedPeriodIndex = this.spinner.getSelectedItemPosition();
 
         this.dialog.dismiss();
@@ -36,7 +36,7 @@ public class ApplyFilterListener implements View.OnClickListener {
         // previous start and end times.
         this.owner.loadChartData(this.owner.selectedTab);
         // Choosing all records resets both times to now and shows the second filter icon.
-        if (owner.profileName.equalsIgnoreCase(owner.getString(R.string.all_record))) {
+        if (owner.dateFilter.equalsIgnoreCase(owner.getString(R.string.all_record))) {
             this.owner.startTime = System.currentTimeMillis();
             this.owner.endTime = System.currentTimeMillis();
 
@@ -44,6 +44,6 @@ public class ApplyFilterListener implements View.OnClickListener {
         } else {
             this.owner.filterButton.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.filter));
         }
-        Log.e("filterSelectedItem", this.owner.profileName);
+        Log.e("filterSelectedItem", this.owner.dateFilter);
     }
 }

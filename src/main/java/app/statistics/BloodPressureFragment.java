@@ -84,12 +84,12 @@ public class BloodPressureFragment extends Fragment {
         items.addAll(repository.getBloodPressures());
         adapter = new BloodPressureAdapter((Activity) context, items, new ListChangeCallback() {
             @Override
-            public void onItemClick(int postion, int code) {
+            public void onItemClick(int position, int code) {
                 Intent i = new Intent(context, CreateBloodPressureDetail.class);
 
                 // The position indexes the shared list the adapter was built on, which refreshList
                 // keeps in step with the database.
-                i.putExtra("BP", items.get(postion));
+                i.putExtra("BP", items.get(position));
 
                 i.putExtra("Edit", true);
 

@@ -84,12 +84,12 @@ public class BloodSugarFragment extends Fragment {
         items.addAll(repository.getBloodSugars());
         adapter = new BloodSugarAdapter((Activity) context, items, new ListChangeCallback() {
             @Override
-            public void onItemClick(int postion, int code) {
+            public void onItemClick(int position, int code) {
                 Intent i = new Intent(context, CreateBloodSugarDetail.class);
 
                 // The position indexes the shared list the adapter was built on, which refreshList
                 // keeps in step with the database.
-                i.putExtra("BS", items.get(postion));
+                i.putExtra("BS", items.get(position));
 
                 i.putExtra("Edit", true);
 

@@ -82,11 +82,11 @@ public class MedicationFragment extends Fragment {
         items.addAll(repository.getMedications());
         adapter = new MedicationAdapter((Activity) context, items, new ListChangeCallback() {
             @Override
-            public void onItemClick(int postion, int code) {
+            public void onItemClick(int position, int code) {
                 Intent i = new Intent(context, CreateMedicationDetail.class);
                 // The position indexes the shared list the adapter was built on, which refreshList
                 // keeps in step with the database.
-                i.putExtra("MED", items.get(postion));
+                i.putExtra("MED", items.get(position));
                 i.putExtra("Edit", true);
                 startActivityForResult(i, 103);
             }

@@ -16,10 +16,10 @@ public class PeriodSpinnerListener implements AdapterView.OnItemSelectedListener
     public final Spinner spinner;
     public final LinearLayout periodContainer;
 
-    public PeriodSpinnerListener(StatisticsFragment statisticsFragment, Spinner periodSpinner, LinearLayout period_start_stop) {
+    public PeriodSpinnerListener(StatisticsFragment statisticsFragment, Spinner periodSpinner, LinearLayout periodContainer) {
         this.owner = statisticsFragment;
         this.spinner = periodSpinner;
-        this.periodContainer = period_start_stop;
+        this.periodContainer = periodContainer;
     }
 
     @Override

@@ -110,7 +110,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
     public long startTime = 0;
     public long endTime = 0;
     public Context context;
-    public String profileName = "";
+    public String dateFilter = "";
     public int selectedPeriodIndex = 0;
 
     public LineDataSet systolicDataSet;
@@ -141,7 +141,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         filterButton = (ImageView)rootView.findViewById(R.id.filterButton);
         filterButton.setOnClickListener(this);
 
-        TextView ST_Day = (TextView) rootView.findViewById(R.id.ST_eventname);
+        TextView eventNameText = (TextView) rootView.findViewById(R.id.ST_eventname);
         tabSpinner = (Spinner) rootView.findViewById(R.id.ST_spinnertab);
         periodSpinner = (Spinner) rootView.findViewById(R.id.ST_spinnerrecords);
         chart = (LineChart)rootView.findViewById(R.id.ST_chart1);
@@ -484,7 +484,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     selectedPeriod,
                     getActivity(),
                     "SystolicPressure",
-                    profileName,
+                    dateFilter,
                     startTime,
                     endTime
             );
@@ -586,7 +586,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     selectedPeriod,
                     getActivity(),
                     selectedTab,
-                    profileName,
+                    dateFilter,
                     startTime,
                     endTime
             );
@@ -686,7 +686,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     selectedPeriod,
                     getActivity(),
                     "SystolicPressure",
-                    profileName,
+                    dateFilter,
                     startTime,
                     endTime
             );
@@ -710,14 +710,14 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
             }
 
 
-            // The same tab, period, range and profile are used for all three reports, so their
-            // keys are meant to line up on one shared x axis.
+            // The same tab, period, range and date filter are used for all three reports, so
+            // their keys are meant to line up on one shared x axis.
             diastolicValues = recordRepository.getAverageReport(
                     selectedTab,
                     selectedPeriod,
                     getActivity(),
                     "DiastolicPressure",
-                    profileName,
+                    dateFilter,
                     startTime,
                     endTime
             );
@@ -735,7 +735,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     selectedPeriod,
                     getActivity(),
                     "Pulse",
-                    profileName,
+                    dateFilter,
                     startTime,
                     endTime
             );
@@ -883,7 +883,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     selectedPeriod,
                     getActivity(),
                     selectedTab,
-                    profileName,
+                    dateFilter,
                     startTime,
                     endTime
             );
@@ -942,7 +942,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
                     selectedPeriod,
                     getActivity(),
                     selectedTab,
-                    profileName,
+                    dateFilter,
                     startTime,
                     endTime
             );
@@ -1060,11 +1060,11 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         final float maxVisibleXVals = 10;
         chart.setVisibleXRangeMaximum(maxVisibleXVals);
 
-        LineData data = (LineData) chart.getData();
-        float maxX = (data).getXMax();
+        LineData data = chart.getData();
+        float maxX = data.getXMax();
         ChartViewPort viewPort = chart.getViewPortHandler();
         ChartTransformer transformer = chart.getTransformer(YAxis.AxisDependency.LEFT);
-        MoveViewJob job = MoveViewJob.getInstance(viewPort, maxX, 0.0f, transformer, (chart));
+        MoveViewJob job = MoveViewJob.getInstance(viewPort, maxX, 0.0f, transformer, chart);
         // Run the job now if the view already has a size, otherwise queue it
         if (viewPort.chartHeight > 0.0f && viewPort.chartWidth > 0.0f) {
             chart.post(job);
@@ -1075,8 +1075,8 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         // Any failure while adjusting the axis or legend is ignored, so the chart keeps the
         // settings already applied above.
         try {
-            float lower = ((LineData) chart.getData()).getYMin();
-            float upper = ((LineData) chart.getData()).getYMax();
+            float lower = chart.getData().getYMin();
+            float upper = chart.getData().getYMax();
 
             YAxis left = chart.getAxisLeft();
 
@@ -1104,8 +1104,8 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         Activity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         final LayoutInflater inflater = getLayoutInflater();
-        final View dialog_view = inflater.inflate(R.layout.filter_dialog, null, false);
-        View customView = dialog_view.getRootView();
+        final View dialogView = inflater.inflate(R.layout.filter_dialog, null, false);
+        View customView = dialogView.getRootView();
         builder.setView(customView);
         final AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
