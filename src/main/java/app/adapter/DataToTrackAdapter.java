@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,18 +82,16 @@ public class DataToTrackAdapter extends RecyclerView.Adapter<DataToTrackAdapter.
                     // Raised before the write so MainActivity reloads its tabs once it is shown
                     // again.
                     MainActivity.needsRefresh = true;
-                    SQLiteOpenHelper mDatabaseHelper=DataToTrackAdapter.this.dbHelper;
                     // Looks up the row by the holder's current adapter position, so the id matches
                     // the item under the switch even after the list has moved.
-                    int offid=DataToTrackAdapter.this.items.get(getAdapterPosition()).id;
-                    int id=offid;
+                    int id=DataToTrackAdapter.this.items.get(getAdapterPosition()).id;
                     // By the time onClick runs, the switch has already toggled, so isChecked() is
                     // the new state: 1 when checked, 0 when not.
-                    int selectedStatus=Integer.parseInt(trackSwitch.isChecked() ? "1" : "0");
+                    int selectedStatus=trackSwitch.isChecked() ? 1 : 0;
 
 
 
-                    SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
+                    SQLiteDatabase db = dbHelper.getWritableDatabase();
                     // store the new switch state of this tab
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("TabStatus", selectedStatus);

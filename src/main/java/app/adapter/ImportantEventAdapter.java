@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,14 +69,12 @@ public class ImportantEventAdapter extends RecyclerView.Adapter<ImportantEventAd
                 public void onClick(View view) {
                     // Set first so MainActivity rebuilds its views from the changed event state.
                     MainActivity.needsRefresh = true;
-                    SQLiteOpenHelper mDatabaseHelper=ImportantEventAdapter.this.dbHelper;
                     // Uses the holder's current position, so the id is the one of the event now
                     // bound to this row.
-                    int offid=ImportantEventAdapter.this.events.get(getAdapterPosition()).id;
-                    int id=offid;
+                    int id=ImportantEventAdapter.this.events.get(getAdapterPosition()).id;
                     // The click handler sees the toggled state, giving 1 for on and 0 for off.
-                    int selectedStatus=Integer.parseInt(eventSwitch.isChecked() ? "1" : "0");
-                    SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
+                    int selectedStatus=eventSwitch.isChecked() ? 1 : 0;
+                    SQLiteDatabase db = dbHelper.getWritableDatabase();
                     // store the new switch state of this event
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("EventStatus", selectedStatus);

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -92,7 +93,7 @@ public class MedicationAdapter  extends RecyclerView.Adapter<MedicationAdapter.M
         if (selectedPositions.contains(position)) {
             holder.selectionLayout.setBackgroundColor(activity.getResources().getColor(R.color.tagaddentry));
         } else {
-            holder.selectionLayout.setBackgroundColor(0);
+            holder.selectionLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -187,7 +188,7 @@ public class MedicationAdapter  extends RecyclerView.Adapter<MedicationAdapter.M
             actionMode = mode;
             selectionMode = true;
 
-            MenuItem deleteItem = menu.add("DELETE");
+            menu.add("DELETE");
             return true;
         }
 

@@ -57,7 +57,7 @@ public class RestoreFileAdapter extends RecyclerView.Adapter<RestoreFileAdapter.
         Log.i("onBindViewHolder", "onBindViewHolder: " + selected.size());
         // contains is given an int, which is boxed, so it compares values and works as a plain
         // membership test.
-        boolean b = selected.contains(position);
+        boolean isSelected = selected.contains(position);
 
     }
 

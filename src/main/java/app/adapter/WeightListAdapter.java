@@ -2,8 +2,8 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -110,8 +110,8 @@ public class WeightListAdapter extends RecyclerView.Adapter{
         if (selectedPositions.contains(position)) {
             holder.selectionOverlay.setBackgroundColor(activity.getResources().getColor(R.color.tagaddentry));
         } else {
-            // Colour 0 is fully transparent, which clears the highlight.
-            holder.selectionOverlay.setBackgroundColor(0);
+            // A transparent background clears the highlight.
+            holder.selectionOverlay.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -129,7 +129,7 @@ public class WeightListAdapter extends RecyclerView.Adapter{
         public WeightViewHolder(View itemView) {
             super(itemView);
             selectionOverlay = itemView.findViewById(R.id.list_itemselection);
-            LinearLayout itemLayoutM = itemView.findViewById(R.id.WTweightmeasurelinear);
+            LinearLayout measureLayout = itemView.findViewById(R.id.WTweightmeasurelinear);
             itemLayout = itemView.findViewById(R.id.WTdataitem);
             unitView = itemView.findViewById(R.id.WTunit);
             weightView = itemView.findViewById(R.id.WTweight);
@@ -208,7 +208,6 @@ public class WeightListAdapter extends RecyclerView.Adapter{
                             Collections.sort(selectedPositions);
                             Collections.reverse(selectedPositions);
                             for(Integer pos : selectedPositions) {
-                                SQLiteOpenHelper dbHelper = WeightListAdapter.this.dbHelper;
                                 // Gets the data repository in write mode
                                 SQLiteDatabase db = dbHelper.getWritableDatabase();
                                 // Define 'where' part of query.
