@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.core.graphics.ColorUtils;
 
 public class ColorStateUtils {
-    public static final boolean lollipopOrNewer = Build.VERSION.SDK_INT >= 21;
+    public static final boolean lollipopOrNewer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     public static final int[] PRESSED_STATE_SET;
     public static final int[] HOVERED_FOCUSED_STATE_SET;
     public static final int[] FOCUSED_STATE_SET;
@@ -39,8 +39,8 @@ public class ColorStateUtils {
      * A null list yields 0. On API 21 and later the alpha is doubled and capped at 255 before
      * ColorUtils.setAlphaComponent gets it, so alpha 100 passes 200 and alpha 200 passes 255.
      */
-    public static int getColorForState(ColorStateList colorStateList, int[] iArr) {
-        int colorForState = colorStateList != null ? colorStateList.getColorForState(iArr, colorStateList.getDefaultColor()) : 0;
+    public static int getColorForState(ColorStateList colorStateList, int[] stateSet) {
+        int colorForState = colorStateList != null ? colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor()) : 0;
         return lollipopOrNewer ? ColorUtils.setAlphaComponent(colorForState, Math.min(Color.alpha(colorForState) * 2, 255)) : colorForState;
     }
 
@@ -51,26 +51,27 @@ public class ColorStateUtils {
         }
         // Only warns, on API 22 to 27, when the default color is fully transparent but the
         // enabled-and-pressed color is not; the list is returned unchanged either way.
-        if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 27 && Color.alpha(colorStateList.getDefaultColor()) == 0 && Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED_STATE_SET, 0)) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(colorStateList.getDefaultColor()) == 0 && Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED_STATE_SET, 0)) != 0) {
             Log.w(LOG_TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
         }
         return colorStateList;
     }
 
     /**
-     * True only when the array holds 16842910 and at least one of the three values tested next.
+     * True only when the array holds state_enabled and at least one of state_focused, state_pressed
+     * and state_hovered.
      * Order and duplicates do not matter, an empty array gives false and a null array throws.
      */
-    public static boolean hasEnabledAndActiveState(int[] iArr) {
-        boolean z = false;
-        boolean z2 = false;
-        for (int i2 : iArr) {
-            if (i2 == 16842910) {
-                z = true;
-            } else if (i2 == 16842908 || i2 == 16842919 || i2 == 16843623) {
-                z2 = true;
+    public static boolean hasEnabledAndActiveState(int[] stateSet) {
+        boolean enabled = false;
+        boolean active = false;
+        for (int state : stateSet) {
+            if (state == android.R.attr.state_enabled) {
+                enabled = true;
+            } else if (state == android.R.attr.state_focused || state == android.R.attr.state_pressed || state == android.R.attr.state_hovered) {
+                active = true;
             }
         }
-        return z && z2;
+        return enabled && active;
     }
 }

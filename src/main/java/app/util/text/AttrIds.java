@@ -6,8 +6,8 @@ public final class AttrIds {
      * final fixes only the reference; any caller can still overwrite the elements.
      */
     public static final int[] attributeIds = {
-            16843071,
-            16843072,
+            android.R.attr.minWidth,
+            android.R.attr.minHeight,
             2130968742,
             2130968743,
             2130968744,
