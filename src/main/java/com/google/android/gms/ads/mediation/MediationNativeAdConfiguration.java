@@ -13,9 +13,9 @@ import app.render.aq;
  * ad options object.
  */
 @ParametersAreNonnullByDefault
-public class e_2 extends a_2 {
+public class MediationNativeAdConfiguration extends a_2 {
   // The native ad options are accepted but not passed on to the base class.
-  public e_2(Context context,
+  public MediationNativeAdConfiguration(Context context,
              String adUnitId,
              Bundle serverParameters,
              Bundle extras,

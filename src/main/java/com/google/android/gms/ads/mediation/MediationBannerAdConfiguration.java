@@ -4,6 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdSize;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
@@ -11,9 +13,9 @@ import javax.annotation.ParametersAreNonnullByDefault;
  * annotation, so callers need real values for the location, the extras and the strings.
  */
 @ParametersAreNonnullByDefault
-public class c_2 extends a_2 {
+public class MediationBannerAdConfiguration extends a_2 {
   // The ad size is accepted but not passed on to the base class.
-  public c_2(
+  public MediationBannerAdConfiguration(
       Context context,
       String adUnitId,
       Bundle serverParameters,
@@ -23,7 +25,7 @@ public class c_2 extends a_2 {
       int demographicGender,
       int demographicAge,
       String contentUrl,
-      c3.f_2 suggestedAdSize,
+      AdSize suggestedAdSize,
       String requestAgent) {
     // The argument order must match the base constructor exactly. Gender and age are both ints, so
     // swapping them would still compile.
