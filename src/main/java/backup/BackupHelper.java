@@ -17,7 +17,6 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import app.database.BloodSugarDatabaseHelper;
-import app.render.DriveHelper;
 import util.DateFormatter;
 
 /**

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import app.adapter.SpinnerAdapter;
 import app.bp.databinding.SugarEntryBindingBase;
 import app.database.BloodSugarDatabaseHelper;
-import app.render.FormValidator;
+import app.validation.FormValidator;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
 import app.ui.listeners.A1cDetailAdListener;

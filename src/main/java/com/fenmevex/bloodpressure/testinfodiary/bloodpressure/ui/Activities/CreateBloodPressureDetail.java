@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.database.BloodSugarDatabaseHelper;
 
-import app.render.FormValidator;
+import app.validation.FormValidator;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

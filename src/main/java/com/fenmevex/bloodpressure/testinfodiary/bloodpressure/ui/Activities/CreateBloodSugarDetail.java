@@ -26,7 +26,7 @@ import app.ui.listeners.BannerAdListener2;
 
 import app.adapter.SpinnerAdapter;
 import app.database.BloodSugarDatabaseHelper;
-import app.render.FormValidator;
+import app.validation.FormValidator;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

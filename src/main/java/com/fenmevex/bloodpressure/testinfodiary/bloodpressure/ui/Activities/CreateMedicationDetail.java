@@ -41,7 +41,7 @@ import app.ui.listeners.MedicationAdListener;
 import util.DateFormatter;
 import util.UnitPreferences;
 
-import app.render.FormValidator;
+import app.validation.FormValidator;
 
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;

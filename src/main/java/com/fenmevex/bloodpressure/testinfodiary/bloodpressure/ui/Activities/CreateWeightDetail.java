@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.BloodSugarDatabaseHelper;
-import app.render.FormValidator;
+import app.validation.FormValidator;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
 import app.ui.listeners.AdLoadListener;

@@ -23,7 +23,7 @@ import app.adapter.ReminderAdapter;
 import app.adapter.SpinnerAdapter;
 import app.bp.databinding.ListBindingBase;
 import app.database.BloodSugarDatabaseHelper;
-import app.render.FormValidator;
+import app.validation.FormValidator;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

@@ -46,7 +46,7 @@ import model.BackupFile;
 
 import h8.FileNameUtils;
 
-import app.render.DriveHelper;
+import backup.DriveHelper;
 
 import app.adapter.RestoreFileAdapter;
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's Google Drive sign-in helper (Google Sign-In and Drive are not served here): never signed in.
-package app.render;
+package backup;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package app.render;
+package app.validation;
 
 import android.content.Context;
 import android.widget.EditText;
