@@ -35,7 +35,7 @@ public class ShapeKeyframes implements KeyframeSource
   public boolean isStatic()
   {
     // An empty list is not static, and neither is one holding several keyframes.
-    return ((List)keyframes).size() == 1 && ((Keyframe)((List)keyframes).get(0)).isStatic();
+    return keyframes.size() == 1 && ((Keyframe)((List)keyframes).get(0)).isStatic();
   }
   
   public void addToPath(Path p) {

@@ -26,14 +26,14 @@ public final class ByteSlice extends ByteSequence {
   @Override
   public final byte byteAt(int index) {
     ByteData.checkIndex(index, length);
-    return ((ByteSequence) this).bytes[offset + index];
+    return bytes[offset + index];
   }
 
   @Override
   public final byte uncheckedByteAt(int index) {
     // Skips the length check, so an index past length can read bytes outside the slice but still
     // inside the array.
-    return ((ByteSequence) this).bytes[offset + index];
+    return bytes[offset + index];
   }
 
   @Override
@@ -45,6 +45,6 @@ public final class ByteSlice extends ByteSequence {
   public final void copyTo(
       byte[] target, int sourceOffset, int targetOffset, int numberToCopy) {
     System.arraycopy(
-        ((ByteSequence) this).bytes, offset + sourceOffset, target, targetOffset, numberToCopy);
+        bytes, offset + sourceOffset, target, targetOffset, numberToCopy);
   }
 }

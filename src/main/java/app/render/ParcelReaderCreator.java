@@ -25,7 +25,7 @@ public final class ParcelReaderCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             // The low 16 bits of the header are the field id; the rest is left to ParcelReader for
             // sizing the value.
-            switch ((char) 65535 & header) {
+            switch (0xFFFF & header) {
                 case 1:
                     isIncognito = ParcelReader.readBoolean(parcel, header);
                     break;

@@ -11,7 +11,7 @@ public class ValidationException extends IllegalArgumentException {
      * @param message the detail message. The detail message is saved for
      *                later retrieval by the {@link #getMessage()} method.
      */
-    public ValidationException(java.lang.String message) {
+    public ValidationException(String message) {
         super(message);
     }
 }

@@ -41,13 +41,11 @@ public byte[] derive(char[] password, int keyLength) {
       keyLength = prf.macLength;
     }
     
-    MacPrf prf2 = prf;
-    
     final byte[] salt = parameters.salt != null ? (byte[]) parameters.salt : new byte[0];
     
     final int iterationsCount = parameters.iterationCount;
     
-    final int hLen = prf2.macLength;
+    final int hLen = prf.macLength;
     // l is keyLength divided by hLen, rounded up. For example, keyLength 40 and hLen 32 give l = 2
     // and r = 8.
     int l = keyLength / hLen + (keyLength % hLen > 0 ? 1 : 0);
@@ -69,7 +67,7 @@ public byte[] derive(char[] password, int keyLength) {
         saltAndIndex[salt.length+3] = (byte) (i );
         for (int j=0; j < iterationsCount; j++) {
           // we keep getting the previous signatures to buil the next 
-        	signature2 = ((Mac) prf2.mac).doFinal(saltAndIndex);
+        	signature2 = ((Mac) prf.mac).doFinal(saltAndIndex);
             for (int k=0; k < hLen; k++) {
                 u[k] ^= signature2[k];
             }

@@ -11,10 +11,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ListView;
 
-import java.util.WeakHashMap;
-
-import app.view.ViewCompatHelper;
-
 /**
  * Scrolls the target while a touch stays near its edges. The casts to ListViewAutoScrollHelper
  * mean only that subclass works here. onTouch always returns false, so the target still receives
@@ -216,7 +212,6 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
                     // Only the first start after a down event waits delayMillis; later starts in
                     // the same gesture run at once.
                     if (!delayPosted && delayMillis > 0) {
-                        WeakHashMap<View, String> viewNames = ViewCompatHelper.viewNames;
                         target.postOnAnimationDelayed(activeRunnable, delayMillis);
                     } else {
                         activeRunnable.run();
@@ -326,7 +321,6 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
                 ((ListViewAutoScrollHelper) AutoScrollHelper.this).listView.scrollListBy(scroller3.lastDy);
 
                 View view = target;
-                WeakHashMap<View, String> viewNames = ViewCompatHelper.viewNames;
                 // Reposts itself for the next frame until one of the stop checks above ends the
                 // run.
                 view.postOnAnimation(this);
