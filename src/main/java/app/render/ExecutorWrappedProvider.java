@@ -6,24 +6,24 @@ package app.render;
 public final class ExecutorWrappedProvider implements ResultProvider {
 
     private final ResultProvider delegate;
-    private final ResultTransform executor;
+    private final ResultTransform transform;
 
-    public ExecutorWrappedProvider(ResultProvider delegate, ResultTransform executor) {
+    public ExecutorWrappedProvider(ResultProvider delegate, ResultTransform transform) {
         this.delegate = delegate;
-        this.executor = executor;
+        this.transform = transform;
     }
 
     @Override
-    public final boolean canProvide(RequestInfo packageName, ResponseInfo events) {
-        return delegate.canProvide(packageName, events);
+    public final boolean canProvide(RequestInfo request, ResponseInfo response) {
+        return delegate.canProvide(request, response);
     }
 
     @Override
-    public final FutureResult provide(RequestInfo packageName, ResponseInfo events) {
+    public final FutureResult provide(RequestInfo request, ResponseInfo response) {
         // The transform runs on AdExecutors.DEFAULT, not on the thread that completes the
         // delegate's result.
-        return FutureUtils.transform(delegate.provide(packageName, events),
-                executor,
+        return FutureUtils.transform(delegate.provide(request, response),
+                transform,
                 AdExecutors.DEFAULT);
     }
 

@@ -3,7 +3,7 @@ package app.render;
 import android.net.Uri;
 
 public final class OdaUrlPinger extends HttpUrlPinger {
-  public OdaUrlPinger(UrlPingerProvider version, String userAgent) {
+  public OdaUrlPinger(UrlPingerProvider provider, String userAgent) {
     super(userAgent);
   }
 

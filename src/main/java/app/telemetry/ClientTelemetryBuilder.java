@@ -17,9 +17,9 @@ import telemetrylogging.TelemetryLoggingOptions;
  */
 public final class ClientTelemetryBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         // The cast is unchecked, so options of any other type throw ClassCastException here.
-        TelemetryLoggingOptions options = (TelemetryLoggingOptions) obj;
+        TelemetryLoggingOptions options = (TelemetryLoggingOptions) apiOptions;
         return new TelemetryServiceClient(context, looper, clientSettings, options, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -33,9 +33,9 @@ public final class TelemetryServiceClient extends GmsClient {
         TelemetryLoggingOptions telemetryOptions = this.options;
         Objects.requireNonNull(telemetryOptions);
         Bundle bundle = new Bundle();
-        String str = telemetryOptions.api;
-        if (str != null) {
-            bundle.putString("api", str);
+        String api = telemetryOptions.api;
+        if (api != null) {
+            bundle.putString("api", api);
         }
         return bundle;
     }

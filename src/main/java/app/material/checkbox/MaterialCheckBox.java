@@ -50,11 +50,11 @@ public class MaterialCheckBox extends AppCompatCheckBox {
                 attrs,
                 R.attr.checkboxStyle);
 
-        Context context2 = getContext();
+        Context themedContext = getContext();
 
         TypedArray a =
                 ThemeEnforcement.obtainStyledAttributes(
-                        context2,
+                        themedContext,
                         attrs,
                         R.styleable.MaterialCheckBox,
                         R.attr.checkboxStyle,
@@ -64,7 +64,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         if (a.hasValue(0)) {
             CompoundButtonCompat.setButtonTintList(
                     this,
-                    MaterialResources.getColorStateList(context2, a, 0));
+                    MaterialResources.getColorStateList(themedContext, a, 0));
         }
 
         // Defaults to false when the attribute is absent.
