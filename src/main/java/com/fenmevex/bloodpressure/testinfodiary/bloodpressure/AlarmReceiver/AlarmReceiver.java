@@ -36,18 +36,18 @@ public class AlarmReceiver extends BroadcastReceiver
     public String goalName="";
     public int remindCode=0;
     @Override
-    public void onReceive(final Context context, final Intent i)
+    public void onReceive(final Context context, final Intent alarmIntent)
     {
 
 
         // A request code of 0 (the default when the extra is absent) means no notification is
         // shown; only the rescheduling below runs.
-        requestCode=i.getIntExtra("alarmRequestCode",0);
-        remindCode=i.getIntExtra("remind",0);
+        requestCode=alarmIntent.getIntExtra("alarmRequestCode",0);
+        remindCode=alarmIntent.getIntExtra("remind",0);
 
         // The goal name picks the target screen; it must be non-null whenever requestCode is
         // non-zero, since equalsIgnoreCase is called on it.
-        goalName=i.getStringExtra("alarmRequestGoalName");
+        goalName=alarmIntent.getStringExtra("alarmRequestGoalName");
 
         Log.e("BroadcastReceiver1","Code="+requestCode);
         if (requestCode!=0)
@@ -60,40 +60,40 @@ public class AlarmReceiver extends BroadcastReceiver
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            String howmuchremaing = "";
+            String contentText = "";
             // Matching ignores case, so "blood pressure" and "Blood Pressure" open the same
             // screen; any unmatched name falls back to MainActivity.
             if (reminderTitle.equalsIgnoreCase("Blood Pressure"))
             {
                 intent = new Intent(context, CreateBloodPressureDetail.class);
-                howmuchremaing = "Its time to check Blood Pressure";
+                contentText = "Its time to check Blood Pressure";
             }
 
             else if (reminderTitle.equalsIgnoreCase("Blood Sugar"))
             {
                 intent = new Intent(context, CreateBloodSugarDetail.class);
-                howmuchremaing = "Its time to check Blood Sugar";
+                contentText = "Its time to check Blood Sugar";
             }
             else if (reminderTitle.equalsIgnoreCase("Medication"))
             {
                 intent = new Intent(context, CreateMedicationDetail.class);
-                howmuchremaing = "Its time to take Medication";
+                contentText = "Its time to take Medication";
             }
 
             else if (reminderTitle.equalsIgnoreCase("Weight"))
             {
                 intent = new Intent(context, CreateWeightDetail.class);
-                howmuchremaing = "Its time to check Weight";
+                contentText = "Its time to check Weight";
             }
             else if (reminderTitle.equalsIgnoreCase("A1C"))
             {
                 intent = new Intent(context, CreateA1cDetail.class);
-                howmuchremaing = "Its time to check A1C";
+                contentText = "Its time to check A1C";
             }
             else
             {
                 intent = new Intent(context, MainActivity.class);
-                howmuchremaing = "Blood Sugar Tracker";
+                contentText = "Blood Sugar Tracker";
             }
             // The target activity receives the request code as "taskid" so it can tell which
             // reminder opened it.
@@ -115,7 +115,7 @@ public class AlarmReceiver extends BroadcastReceiver
                 notificationBuilder = new Notification.Builder(context, CHANNEL_ID)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(reminderTitle)
-                        .setContentText(howmuchremaing);
+                        .setContentText(contentText);
             } else
             {
                 // Before channels existed, priority and vibration are set on the notification
@@ -123,7 +123,7 @@ public class AlarmReceiver extends BroadcastReceiver
                 notificationBuilder = new Notification.Builder(context)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(reminderTitle)
-                        .setContentText(howmuchremaing)
+                        .setContentText(contentText)
                         .setPriority(Notification.PRIORITY_HIGH)
                         .setDefaults(Notification.DEFAULT_VIBRATE);
             }
