@@ -28,16 +28,16 @@ public class AddReminderListener implements View.OnClickListener {
         ArrayList<String> items = new ArrayList<>();
         ArrayList<Integer> imgs = new ArrayList<>();
 
-        ArrayList<TabItem> items1 = owner.dbHelper.getTabs();
-        // The adapter gets items1 before the first element is removed, so it sees the shortened
+        ArrayList<TabItem> tabs = owner.dbHelper.getTabs();
+        // The adapter gets tabs before the first element is removed, so it sees the shortened
         // list.
-        owner.typeAdapter = new DataToTrackAdapter(owner.context, items1);
+        owner.typeAdapter = new DataToTrackAdapter(owner.context, tabs);
         // Drops the first tab. This throws when getTabs returns an empty list.
-        items1.remove(0);
-        for (int i = 0; i < items1.size(); i++) {
+        tabs.remove(0);
+        for (int i = 0; i < tabs.size(); i++) {
             // Only tabs with status 1 become selectable types.
-            if (items1.get(i).status == 1) {
-                items.add(items1.get(i).name);
+            if (tabs.get(i).status == 1) {
+                items.add(tabs.get(i).name);
 
             }
         }

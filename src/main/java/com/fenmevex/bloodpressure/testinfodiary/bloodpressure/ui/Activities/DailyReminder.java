@@ -55,11 +55,11 @@ public class DailyReminder extends AppCompatActivity {
     public RecyclerView reminderList;
     public BloodSugarDatabaseHelper dbHelper;
     public EditText timeField;
-    public Spinner typeSpinner;
+    public Spinner eventSpinner;
     public SpinnerAdapter spinnerAdapter;
 
     public EditText soundField;
-    public ArrayList<DiaryEvent> reminderTypes = new ArrayList<>();
+    public ArrayList<DiaryEvent> events = new ArrayList<>();
 
     public LinearLayout eventLayout;
 
@@ -83,7 +83,7 @@ public class DailyReminder extends AppCompatActivity {
     public FrameLayout bannerLayout;
     public AdView adView;
 
-    public FormValidator reminderHelper;
+    public FormValidator formValidator;
     public Switch playSwitch;
     public ListBindingBase binding;
 
@@ -139,7 +139,7 @@ public class DailyReminder extends AppCompatActivity {
             }
         });
         reminders = new ArrayList<>();
-        reminderHelper = new FormValidator(this);
+        formValidator = new FormValidator(this);
         dbHelper = new BloodSugarDatabaseHelper(context);
         reminderList = (RecyclerView) findViewById(R.id.recyclerViewreminder);
         reminderList.setLayoutManager(new LinearLayoutManager(context));

@@ -30,37 +30,37 @@ public class ReminderTypeSelectListener implements DialogInterface.OnClickListen
 
 
     @Override
-    public void onClick(DialogInterface dialog, int interval) {
-        String type = types[interval];
-        Dialog dialog1 = new Dialog(parent.owner.context);
-        dialog1.setContentView(R.layout.bloodsugar_reminder);
+    public void onClick(DialogInterface dialog, int which) {
+        String type = types[which];
+        Dialog reminderDialog = new Dialog(parent.owner.context);
+        reminderDialog.setContentView(R.layout.bloodsugar_reminder);
         // The dialog's views are stored on the owner so the time and save listeners can reach
         // them. Each new dialog replaces the previous references.
-        parent.owner.eventLayout = (LinearLayout) dialog1.findViewById(R.id.eventSpinner);
+        parent.owner.eventLayout = (LinearLayout) reminderDialog.findViewById(R.id.eventSpinner);
 
-        parent.owner.typeSpinner = (Spinner) dialog1.findViewById(R.id.bgspinner);
-        parent.owner.timeField = (EditText) dialog1.findViewById(R.id.bgtime);
-        LinearLayout linearLayout = (LinearLayout) dialog1.findViewById(R.id.DR_sound);
+        parent.owner.eventSpinner = (Spinner) reminderDialog.findViewById(R.id.bgspinner);
+        parent.owner.timeField = (EditText) reminderDialog.findViewById(R.id.bgtime);
+        LinearLayout soundRow = (LinearLayout) reminderDialog.findViewById(R.id.DR_sound);
         // The sound row is always hidden, so the sound URL that gets saved is whatever that field
         // holds.
-        linearLayout.setVisibility(View.GONE);
-        parent.owner.playSwitch = (Switch) dialog1.findViewById(R.id.bgswitch);
-        parent.owner.soundField = (EditText) dialog1.findViewById(R.id.bglink);
+        soundRow.setVisibility(View.GONE);
+        parent.owner.playSwitch = (Switch) reminderDialog.findViewById(R.id.bgswitch);
+        parent.owner.soundField = (EditText) reminderDialog.findViewById(R.id.bglink);
 
-        Button save = (Button) dialog1.findViewById(R.id.bgsave);
-        Button cancel = (Button) dialog1.findViewById(R.id.bgcancle);
+        Button save = (Button) reminderDialog.findViewById(R.id.bgsave);
+        Button cancel = (Button) reminderDialog.findViewById(R.id.bgcancle);
 
 
         // Refilled from the database each time so the spinner shows the current events.
-        parent.owner.reminderTypes.clear();
-        parent.owner.reminderTypes.addAll(parent.owner.dbHelper.getEvents());
+        parent.owner.events.clear();
+        parent.owner.events.addAll(parent.owner.dbHelper.getEvents());
 
         // The match ignores case and must use the same literal as SaveReminderListener.
-        if (types[interval].equalsIgnoreCase("Blood Sugar")) {
+        if (types[which].equalsIgnoreCase("Blood Sugar")) {
             parent.owner.eventLayout.setVisibility(View.VISIBLE);
-            parent.owner.spinnerAdapter = new SpinnerAdapter(parent.owner.context, R.layout.spinner_item_event, parent.owner.reminderTypes, 0);
-            Log.e("event", "onClick: " + parent.owner.reminderTypes.size());
-            parent.owner.typeSpinner.setAdapter(parent.owner.spinnerAdapter);
+            parent.owner.spinnerAdapter = new SpinnerAdapter(parent.owner.context, R.layout.spinner_item_event, parent.owner.events, 0);
+            Log.e("event", "onClick: " + parent.owner.events.size());
+            parent.owner.eventSpinner.setAdapter(parent.owner.spinnerAdapter);
         } else {
             parent.owner.eventLayout.setVisibility(View.GONE);
 
@@ -70,14 +70,14 @@ public class ReminderTypeSelectListener implements DialogInterface.OnClickListen
         parent.owner.currentTime = Calendar.getInstance();
 
         parent.owner.timeField.setOnClickListener(new TimeFieldClickListener(this));
-        save.setOnClickListener(new SaveReminderListener(this, interval, dialog1));
+        save.setOnClickListener(new SaveReminderListener(this, which, reminderDialog));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                reminderDialog.dismiss();
             }
         });
-        dialog1.show();
+        reminderDialog.show();
 
     }
 }

@@ -21,9 +21,9 @@ public class SaveReminderListener implements View.OnClickListener {
     public final Dialog dialog;
     public final ReminderTypeSelectListener parent;
 
-    public SaveReminderListener(ReminderTypeSelectListener reminderTypeSelectListener, int i, Dialog dialog) {
+    public SaveReminderListener(ReminderTypeSelectListener reminderTypeSelectListener, int index, Dialog dialog) {
         parent = reminderTypeSelectListener;
-        this.index = i;
+        this.index = index;
         this.dialog = dialog;
     }
 
@@ -38,53 +38,52 @@ public class SaveReminderListener implements View.OnClickListener {
         }
         // Nothing is written until the time field passes validation, and the dialog stays open
         // otherwise.
-        if (parent.parent.owner.reminderHelper.isTestDetailTextNotEmpty(parent.parent.owner.timeField)) {
-            boolean b = false;
+        if (parent.parent.owner.formValidator.isTestDetailTextNotEmpty(parent.parent.owner.timeField)) {
+            boolean inserted = false;
             SQLiteOpenHelper dbHelper = parent.parent.owner.dbHelper;
             // index is the position of the chosen type in the dialog list, so types and index must
             // come from the same array.
-            String type = parent.types[index].toString();
+            String type = parent.types[index];
             String reminderName = "";
             int isPlay = playFlag;
             if (parent.types[index].equalsIgnoreCase("Blood Sugar")) {
                 // Only "Blood Sugar" reminders carry an event name, read from the spinner
                 // position. A spinner with no selection or no events makes this index lookup fail.
-                reminderName = parent.parent.owner.reminderTypes.get(parent.parent.owner.typeSpinner.getSelectedItemPosition()).name;
+                reminderName = parent.parent.owner.events.get(parent.parent.owner.eventSpinner.getSelectedItemPosition()).name;
             } else {
                 reminderName = "";
             }
 
-            String rringName = reminderName;
-            String soundurl = parent.parent.owner.soundField.getText().toString();
+            String soundUrl = parent.parent.owner.soundField.getText().toString();
 
             SQLiteDatabase db = dbHelper.getWritableDatabase();
 
             ContentValues values = new ContentValues();
-            values.put("ReminderName", rringName);
+            values.put("ReminderName", reminderName);
             values.put("NotificationName", type);
             // Stored as epoch milliseconds. If no time was picked, this is the moment the dialog
             // was opened.
             values.put("DateTime", Long.valueOf(time));
             values.put("IsPlay", Integer.valueOf(isPlay));
-            values.put("SoundUrl", soundurl);
+            values.put("SoundUrl", soundUrl);
 
             // Inserting Row
             long id = db.insert("Reminder", null, values);
             // insert returns -1 on failure, and in that case the list and schedule are left
             // unchanged.
             if (id == -1) {
-                b = false;
+                inserted = false;
             } else {
-                b = true;
+                inserted = true;
             }
 
-            if (b) {
-                Reminder reminder1 = new Reminder();
-                reminder1.id = (int) id;
-                reminder1.notificationName = parent.types[index].toString();
-                reminder1.dateTime = time;
-                reminder1.reminderName = (parent.types[index].equalsIgnoreCase("Blood Sugar")) ? parent.parent.owner.reminderTypes.get(parent.parent.owner.typeSpinner.getSelectedItemPosition()).name : "";
-                parent.parent.owner.reminders.add(reminder1);
+            if (inserted) {
+                Reminder reminder = new Reminder();
+                reminder.id = (int) id;
+                reminder.notificationName = parent.types[index];
+                reminder.dateTime = time;
+                reminder.reminderName = (parent.types[index].equalsIgnoreCase("Blood Sugar")) ? parent.parent.owner.events.get(parent.parent.owner.eventSpinner.getSelectedItemPosition()).name : "";
+                parent.parent.owner.reminders.add(reminder);
                 parent.parent.owner.reminderAdapter.notifyDataSetChanged();
                 // Runs only after a successful insert so the schedule matches the stored rows.
                 ReminderScheduler.scheduleMorningReminder(parent.parent.owner.context);
