@@ -106,12 +106,12 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 465 is the sign-in request; any result other than RESULT_OK (-1) counts as a failed
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 465 is the sign-in request; any result other than RESULT_OK counts as a failed
         // sign-in.
-        if (i == 465) {
-            if (i2 != -1) {
+        if (requestCode == 465) {
+            if (resultCode != RESULT_OK) {
                 ToastUtil.show(this, getString(R.string.sign_in_error));
             } else if (!driveHelper.signedIn) {
                 driveHelper.signIn();
@@ -155,7 +155,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
         });
         recyclerView=findViewById(R.id.recyclerView_files);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(layoutManager);
         fileAdapter = new RestoreFileAdapter(context,backupFiles,this);
         recyclerView.setAdapter(fileAdapter);
@@ -185,7 +185,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
             }
             try {
                 // Newest first is the starting order, the same as the sort_new menu item.
-                Collections.sort(backupFiles, new Restore.NewestFirstComparator());
+                Collections.sort(backupFiles, new NewestFirstComparator());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -200,20 +200,17 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        RecyclerView.Adapter adapter;
         switch (menuItem.getItemId()) {
             case R.id.sort_new:
                 Collections.sort(backupFiles, new NewestFirstComparator());
-                adapter = fileAdapter;
                 break;
             case R.id.sort_old:
                 Collections.sort(backupFiles, new OldestFirstComparator());
-                adapter = fileAdapter;
                 break;
             default:
                 return super.onOptionsItemSelected(menuItem);
         }
-        adapter.notifyDataSetChanged();
+        fileAdapter.notifyDataSetChanged();
         return true;
     }
 
@@ -223,27 +220,27 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
     public class OldestFirstComparator implements Comparator {
 
 
-        public int compare(Object obj, Object obj2) {
-            BackupFile backupFile = (BackupFile) obj;
-            return Long.compare(backupFile.lastModified, ((BackupFile) obj2).lastModified);
+        public int compare(Object first, Object second) {
+            BackupFile backupFile = (BackupFile) first;
+            return Long.compare(backupFile.lastModified, ((BackupFile) second).lastModified);
         }
     }
 
     public class NewestFirstComparator implements Comparator {
 
 
-        public int compare(Object obj, Object obj2) {
-            Long l = ((BackupFile) obj).lastModified;
-            Long l2 = ((BackupFile) obj2).lastModified;
+        public int compare(Object first, Object second) {
+            Long firstModified = ((BackupFile) first).lastModified;
+            Long secondModified = ((BackupFile) second).lastModified;
             // Arguments are swapped so larger timestamps, the newer files, come first.
-            return l2.compareTo(l);
+            return secondModified.compareTo(firstModified);
         }
     }
 
     @Override
-    public void onDeleteResult(boolean z) {
+    public void onDeleteResult(boolean deleted) {
         int message = R.string.unable_to_delete;
-        if (z) {
+        if (deleted) {
             backupFiles.remove(selectedIndex);
             updateNoBackupVisibility();
             fileAdapter.notifyDataSetChanged();
@@ -255,11 +252,8 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
 
 
     public final void updateNoBackupVisibility() {
-        LinearLayout linearLayout = noBackupLayout;
-        // 8 is View.GONE and 0 is View.VISIBLE: the empty notice shows only when there are no
-        // backups.
-        int i = backupFiles.size() > 0 ? 8 : 0;
-        linearLayout.setVisibility(i);
+        // The empty notice shows only when there are no backups.
+        noBackupLayout.setVisibility(backupFiles.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -277,7 +271,7 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = DisplayMetricsHelper.getDisplayMetrics(display);
@@ -293,12 +287,12 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
                 // 360.
                 int adWidth = (int) (adWidthPixels / density);
 
-        // Step 3 - Get an ad size using the adWidth.
+        // Get an ad size using the adWidth.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
-        // Step 4 - Load an ad into the AdView.
-        AdRequest.Builder adRequestBuilderObject = AdRequestFactory.applyAdSize(adView, adSize);
-        AdRequest adRequest = adRequestBuilderObject.build();
+        // Load an ad into the AdView.
+        AdRequest.Builder adRequestBuilder = AdRequestFactory.applyAdSize(adView, adSize);
+        AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
 
 
@@ -331,56 +325,55 @@ public class Restore extends AppCompatActivity implements DeleteCallback,ListCha
     }
 
     @Override
-    public void onItemClick(final int position, int rec_type) {
+    public void onItemClick(final int position, int code) {
 
-        final Dialog zip_dialog = new Dialog(context);
-        zip_dialog.setContentView(R.layout.zip_list_dialog);
-        zip_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LinearLayout linview=zip_dialog.findViewById(R.id.linearview);
-        LinearLayout lindelete=zip_dialog.findViewById(R.id.lineardelete);
-        LinearLayout uploaddrive=zip_dialog.findViewById(R.id.linearuploaddrive);
-        zip_dialog.show();
-        linview.setOnClickListener(new View.OnClickListener() {
+        final Dialog optionsDialog = new Dialog(context);
+        optionsDialog.setContentView(R.layout.zip_list_dialog);
+        optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        LinearLayout viewRow=optionsDialog.findViewById(R.id.linearview);
+        LinearLayout deleteRow=optionsDialog.findViewById(R.id.lineardelete);
+        LinearLayout uploadRow=optionsDialog.findViewById(R.id.linearuploaddrive);
+        optionsDialog.show();
+        viewRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The view option acts only for local backups and passes the file's path with
                 // false and -1.
-                int type = restoreFrom;
-                if (type == 0) {
+                if (restoreFrom == 0) {
                     backupHelper.backup(driveHelper, false, backupFiles.get(position).path,-1);
                 }
-                zip_dialog.dismiss();
+                optionsDialog.dismiss();
             }
         });
-        uploaddrive.setOnClickListener(new View.OnClickListener() {
+        uploadRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                zip_dialog.dismiss();
+                optionsDialog.dismiss();
 
             }
         });
-        lindelete.setOnClickListener(new View.OnClickListener() {
+        deleteRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        // -1 is the positive "Yes" button and -2 the negative "No"; any other
-                        // button leaves both dialogs open.
-                        if (i != -2) {
-                            if (i != -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        // "Yes" deletes and "No" closes; any other button leaves both dialogs
+                        // open.
+                        if (which != DialogInterface.BUTTON_NEGATIVE) {
+                            if (which != DialogInterface.BUTTON_POSITIVE) {
                                 return;
                             }
                             try {
                                 deleteBackup(position);
                                 dialogInterface.dismiss();
-                                zip_dialog.dismiss();
+                                optionsDialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                         // Reached after "No" and after a delete attempt, so the options dialog
                         // closes either way.
-                        zip_dialog.dismiss();
+                        optionsDialog.dismiss();
                     }
                 };
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
