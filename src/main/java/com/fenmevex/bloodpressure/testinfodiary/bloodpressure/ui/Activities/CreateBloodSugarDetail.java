@@ -110,7 +110,7 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
         setContentView(R.layout.create_blood_sugar_activity);
         context = CreateBloodSugarDetail.this;
         Intent intent = getIntent();
-        boolean paramBoolean = intent.getBooleanExtra("fromNotification", false);
+        boolean fromNotification = intent.getBooleanExtra("fromNotification", false);
         bannerContainer = findViewById(R.id.banner_ad_layout);
         // The ad is built inside post() so it runs after the first layout pass, when
         // bannerContainer.getWidth() can report a real width.
@@ -165,10 +165,10 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
         tagEditor.setContext(this);
         tagEditor.setTagAddCallBack(new EditTag.TagAddCallback() {
             @Override
-            public boolean onTagAdded(String str) {
+            public boolean onTagAdded(String tag) {
                 // Empty strings from the tag editor are never added to tagList.
-                if (!TextUtils.isEmpty(str)) {
-                    tagList.add(str);
+                if (!TextUtils.isEmpty(tag)) {
+                    tagList.add(tag);
                 }
                 return true;
             }
@@ -176,11 +176,11 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
         tagEditor.setTagDeletedCallback(new EditTag.TagDeletedCallback() {
 
             @Override
-            public void onTagDeleted(String str) {
-                if (!TextUtils.isEmpty(str)) {
+            public void onTagDeleted(String tag) {
+                if (!TextUtils.isEmpty(tag)) {
                     // remove takes out only the first equal entry, so if a duplicate tag was
                     // added, one copy remains.
-                    tagList.remove(str);
+                    tagList.remove(tag);
                 }
             }
         });
@@ -250,12 +250,12 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
                 pickerMonth = pickerCalendar.get(Calendar.MONTH);
                 pickerDay = pickerCalendar.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePicker = new DatePickerDialog(CreateBloodSugarDetail.this, new DatePickerDialog.OnDateSetListener() {
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // Only the date fields are changed, so the time chosen earlier stays in
                         // dateTime.
-                        dateTime.set(Calendar.DAY_OF_MONTH, i3);
-                        dateTime.set(Calendar.MONTH, i2);
-                        dateTime.set(Calendar.YEAR, i);
+                        dateTime.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        dateTime.set(Calendar.MONTH, month);
+                        dateTime.set(Calendar.YEAR, year);
                         // pickerCalendar follows dateTime, so the next dialog opens on this choice.
                         pickerCalendar.setTimeInMillis(dateTime.getTimeInMillis());
                         updateDateText(dateTime.getTimeInMillis());
@@ -385,8 +385,8 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public void updateDateText(long j) {
-        dateInput.setText(DateFormatter.format(j, UnitPreferences.getDateFormat(context)));
+    public void updateDateText(long date) {
+        dateInput.setText(DateFormatter.format(date, UnitPreferences.getDateFormat(context)));
     }
 
     public void updateTimeText() {
@@ -436,9 +436,9 @@ public class CreateBloodSugarDetail extends AppCompatActivity implements View.On
         super.onDestroy();
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Log.d("Called", "Called out" + i + " " + i2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.d("Called", "Called out" + requestCode + " " + resultCode);
     }
 
 }

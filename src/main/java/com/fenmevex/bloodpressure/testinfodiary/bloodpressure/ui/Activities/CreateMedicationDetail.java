@@ -94,8 +94,8 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
 
         setContentView(R.layout.create_medication_activity);
         context = this;
-        Intent mintent = getIntent();
-        boolean fromNotification = mintent.getBooleanExtra("fromNotification",false);
+        Intent startIntent = getIntent();
+        boolean fromNotification = startIntent.getBooleanExtra("fromNotification",false);
         bannerLayout = findViewById(R.id.banner_ad_layout);
 
         // Posting to the layout defers the ad setup until the view has been attached and measured,
@@ -199,8 +199,8 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
         unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
 
                 // Mirrors the chosen unit into the label beside the dosage; values not in the list
                 // leave the label as it was.
@@ -216,7 +216,7 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         Intent intent = getIntent();
@@ -239,11 +239,11 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
             if(!medication.tag.isEmpty()){
                 // Empty pieces from doubled or trailing commas are dropped, so "a,,b," yields the
                 // two tags "a" and "b".
-                String[] mtags = medication.tag.split(",");
-                for (int i = 0; i < mtags.length; i++) {
-                    String mtag = mtags[i];
-                    if (!mtag.isEmpty()) {
-                        tags.add(mtag);
+                String[] storedTags = medication.tag.split(",");
+                for (int i = 0; i < storedTags.length; i++) {
+                    String storedTag = storedTags[i];
+                    if (!storedTag.isEmpty()) {
+                        tags.add(storedTag);
                     }
                 }
             }
@@ -270,13 +270,13 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
                 day = pickerCalendar.get(Calendar.DAY_OF_MONTH);
                 new DatePickerDialog(CreateMedicationDetail.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year1, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePicker view, int selectedYear, int monthOfYear, int dayOfMonth) {
 
                         // Only the date fields are replaced; the hour and minute already set in
                         // calendar are kept.
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         calendar.set(Calendar.MONTH, monthOfYear);
-                        calendar.set(Calendar.YEAR, year1);
+                        calendar.set(Calendar.YEAR, selectedYear);
 
                         // pickerCalendar copies the chosen date so that the next date dialog opens
                         // on it.
@@ -453,9 +453,9 @@ public class CreateMedicationDetail extends AppCompatActivity implements View.On
      * Set date
      *
      */
-    public void setDateText(long ts) {
+    public void setDateText(long date) {
         // The date text is formatted for the locale taken from the user's unit preferences.
-        dateField.setText(DateFormatter.format(ts, UnitPreferences.getDateFormat(context)));
+        dateField.setText(DateFormatter.format(date, UnitPreferences.getDateFormat(context)));
     }
 
     /**
