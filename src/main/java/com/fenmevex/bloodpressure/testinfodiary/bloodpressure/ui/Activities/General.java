@@ -134,7 +134,7 @@ public class General extends AppCompatActivity {
                 final CharSequence[] items={"Kilograms(kg)", "Pounds(lb)"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(General.this);
                 builder.setTitle( android.text.Html.fromHtml("<font color='#025C8A'>Weight Unit of Measure</font>"));
-                ForegroundColorSpan fgcsblue=new ForegroundColorSpan(getResources().getColor( R.color.textlabel));
+                ForegroundColorSpan labelSpan=new ForegroundColorSpan(getResources().getColor( R.color.textlabel));
                 int checkedItem = UnitPreferences.isKilograms( context ) ? 0 : 1;
                 builder.setSingleChoiceItems(items, checkedItem, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

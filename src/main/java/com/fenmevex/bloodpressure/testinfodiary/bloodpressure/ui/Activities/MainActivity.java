@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         SharedPreferences prefs = this.getApplicationContext().getSharedPreferences(
                 "userPref", MODE_PRIVATE);
         if (!prefs.getBoolean("IS_DRIVE_TERMS_ACCEPT", false)) {
-            AlertDialog.Builder builder = (Build.VERSION.SDK_INT >= 21) ? new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this.context);
+            AlertDialog.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this.context);
             builder.setTitle("Important Notice:")
                     .setMessage(R.string.messages)
                     .setPositiveButton(android.R.string.ok, new TermsDialogListener(this))
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -61,7 +61,7 @@ public class Settings extends AppCompatActivity {
     public int selectedIndex = 0;
     public ArrayList<SpinnerOption> dateFormats;
     public Context context;
-    public DriveHelper dataHelper;
+    public DriveHelper driveHelper;
     public Toolbar toolbar;
     public Spinner dateFormatSpinner;
 
@@ -146,7 +146,7 @@ public class Settings extends AppCompatActivity {
 
         dateFormatSpinner = findViewById(R.id.spinner);
 
-        dataHelper = new DriveHelper(this);
+        driveHelper = new DriveHelper(this);
 
         dataToTrackLayout = findViewById(R.id.ST_datatotrack);
         importantEventLayout = findViewById(R.id.ST_impevent);
@@ -286,7 +286,7 @@ public class Settings extends AppCompatActivity {
             public void onClick(View v) {
                 // Starts a backup through BackupHelper with true, an empty string and -1 as its
                 // arguments.
-                backupHelper.backup(dataHelper, true, "", -1);
+                backupHelper.backup(driveHelper, true, "", -1);
             }
         });
 
