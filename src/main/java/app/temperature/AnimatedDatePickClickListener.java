@@ -16,11 +16,11 @@ import model.TempEntry;
  */
 public class AnimatedDatePickClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final TempEntry entry;
     public final TextView dateTV;
 
-    public AnimatedDatePickClickListener(AnalyzeActivity2 activity, TempEntry entry, TextView dateTV) {
+    public AnimatedDatePickClickListener(DiaryAdapter activity, TempEntry entry, TextView dateTV) {
         this.activity = activity;
         this.entry = entry;
         this.dateTV = dateTV;

@@ -16,10 +16,10 @@ import java.util.Date;
  */
 public class AnimatedTimePickClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final TextView timeTV;
 
-    public AnimatedTimePickClickListener(AnalyzeActivity2 activity, TextView timeTV) {
+    public AnimatedTimePickClickListener(DiaryAdapter activity, TextView timeTV) {
         this.activity = activity;
         this.timeTV = timeTV;
     }

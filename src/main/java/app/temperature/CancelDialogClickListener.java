@@ -10,7 +10,7 @@ public class CancelDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public CancelDialogClickListener(AnalyzeActivity2 activity, Dialog dialog) {
+    public CancelDialogClickListener(DiaryAdapter activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

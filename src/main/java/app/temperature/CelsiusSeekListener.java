@@ -14,12 +14,12 @@ import units.TemperatureConverter;
  */
 public class CelsiusSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final  BubbleSeekBar seekBar;
     public final  TextView feverStatusText;
     public final  RelativeLayout statusLayout;
 
-    public CelsiusSeekListener (AnalyzeActivity2 activity, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
+    public CelsiusSeekListener (DiaryAdapter activity, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
         this.activity = activity;
         this.seekBar = seekBar;
         this.feverStatusText = feverStatusText;

@@ -10,7 +10,7 @@ public class CloseDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public CloseDialogClickListener(AnalyzeActivity2 activity, Dialog dialog) {
+    public CloseDialogClickListener(DiaryAdapter activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -17,11 +17,11 @@ import model.TempEntry;
  */
 public class DatePickClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final TempEntry entry;
     public final TextView dateTV;
 
-    public DatePickClickListener (AnalyzeActivity2 activity, TempEntry entry, TextView dateTV) {
+    public DatePickClickListener (DiaryAdapter activity, TempEntry entry, TextView dateTV) {
         this.activity = activity;
         this.entry = entry;
         this.dateTV = dateTV;

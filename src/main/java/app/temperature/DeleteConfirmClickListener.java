@@ -12,10 +12,10 @@ import com.fenmevex.bloodpressurechecker.R;
  * Asks before a diary row is deleted: Yes deletes it, No closes the question.
  */
 public class DeleteConfirmClickListener implements View.OnClickListener {
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final int position;
 
-    public DeleteConfirmClickListener(AnalyzeActivity2 activity, int position) {
+    public DeleteConfirmClickListener(DiaryAdapter activity, int position) {
         this.activity = activity;
         this.position = position;
     }

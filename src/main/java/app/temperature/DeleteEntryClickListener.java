@@ -13,11 +13,11 @@ import tempdb.TemperatureDatabase;
  */
 public class DeleteEntryClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final String rowID;
     public final Dialog dialog;
 
-    public DeleteEntryClickListener(AnalyzeActivity2 activity, String rowID, Dialog dialog) {
+    public DeleteEntryClickListener(DiaryAdapter activity, String rowID, Dialog dialog) {
         this.activity = activity;
         this.rowID = rowID;
         this.dialog = dialog;

@@ -26,10 +26,10 @@ import com.xw.repo.BubbleConfigBuilder;
  */
 public class EditEntryClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final int position;
 
-    public EditEntryClickListener (AnalyzeActivity2 activity, int position) {
+    public EditEntryClickListener (DiaryAdapter activity, int position) {
         this.activity = activity;
         this.position = position;
     }

@@ -12,12 +12,12 @@ import com.xw.repo.BubbleSeekBar;
  */
 public class FahrenheitSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final  BubbleSeekBar seekBar;
     public final  TextView feverStatusText;
     public final  RelativeLayout statusLayout;
 
-    public FahrenheitSeekListener(AnalyzeActivity2 activity, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
+    public FahrenheitSeekListener(DiaryAdapter activity, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
         this.activity = activity;
         this.seekBar = seekBar;
         this.feverStatusText = feverStatusText;

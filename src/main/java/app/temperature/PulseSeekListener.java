@@ -9,9 +9,9 @@ import com.xw.repo.BubbleSeekBar;
  */
 public class PulseSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
 
-    public PulseSeekListener(AnalyzeActivity2 activity) {
+    public PulseSeekListener(DiaryAdapter activity) {
         this.activity = activity;
     }
 

@@ -13,13 +13,13 @@ import util.ToastUtil;
  */
 public class SaveEntryClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final EditText nameET;
     public final String entryKey;
     public final TextView dateTV, timeTV;
     public final Dialog dialog;
 
-    public SaveEntryClickListener(AnalyzeActivity2 activity, EditText nameET, String entryKey, TextView dateTV, TextView timeTV, Dialog dialog) {
+    public SaveEntryClickListener(DiaryAdapter activity, EditText nameET, String entryKey, TextView dateTV, TextView timeTV, Dialog dialog) {
         this.activity = activity;
         this.nameET = nameET;
         this.entryKey = entryKey;

@@ -17,10 +17,10 @@ import java.util.Date;
  */
 public class TimePickClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final TextView timeTV;
 
-    public TimePickClickListener(AnalyzeActivity2 activity, TextView timeTV) {
+    public TimePickClickListener(DiaryAdapter activity, TextView timeTV) {
         this.activity = activity;
         this.timeTV = timeTV;
     }

@@ -38,7 +38,7 @@ import app.listeners.FahrenheitSeekBarListener;
 import app.listeners.OpenCalendarClickListener;
 import app.listeners.PulseSeekBarListener;
 import app.listeners.TimePickerClickListener2;
-import app.temperature.AnalyzeActivity2;
+import app.temperature.DiaryAdapter;
 import model.TempEntry;
 import tempdb.TemperatureDatabase;
 import util.PreferenceStore;
@@ -116,7 +116,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
 
     /** Same bands and backgrounds as the edit dialog; from 35.0 up to 36.5 the status is cleared. */
     public void updateFeverStatus(float c) {
-        AnalyzeActivity2.applyFeverStatus(c, feverStatusText, feverStatusLayout);
+        DiaryAdapter.applyFeverStatus(c, feverStatusText, feverStatusLayout);
     }
 
     /** Stores the reading on screen under the given name, at the date and time shown. */

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.temperature.AnalyzeActivity2;
+import app.temperature.DiaryAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenmevex.bloodpressurechecker.R;
@@ -64,7 +64,7 @@ public class MyDiaryActivity extends AppCompatActivity {
     public FrameLayout bannerAdLayout;
     public com.google.android.gms.ads.AdView adView;
     public AbstractDiaryBinding binding;
-    public AnalyzeActivity2 adapter;
+    public DiaryAdapter adapter;
     public TemperatureDatabase diaryDatabase;
     public LottieAnimationView animationView;
     public TextView noDataLabel;
@@ -90,7 +90,7 @@ public class MyDiaryActivity extends AppCompatActivity {
                     // With no entries, no adapter is attached and only the empty-data label shows.
                     if (diaryEntries.size() > 0) {
                         noDataLabel.setVisibility(View.GONE);
-                        adapter = new AnalyzeActivity2(diaryEntries, MyDiaryActivity.this);
+                        adapter = new DiaryAdapter(diaryEntries, MyDiaryActivity.this);
                         diaryRecyclerView.setAdapter(adapter);
                     } else {
                         noDataLabel.setVisibility(View.VISIBLE);

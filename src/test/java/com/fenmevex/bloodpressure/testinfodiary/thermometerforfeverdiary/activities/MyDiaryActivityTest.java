@@ -97,7 +97,7 @@ public class MyDiaryActivityTest {
         september.set(Calendar.MONTH, Calendar.SEPTEMBER);
         FeverReadings.store(3, "Cy", september, 34.8f, 60);
         FeverReadings.store(4, "Di", FeverReadings.today(10), 36.2f, 60);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new app.temperature.AnalyzeActivity2(stored(), list.getContext());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new app.temperature.DiaryAdapter(stored(), list.getContext());
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(holder, 1);
         assertEquals("Hypothermia", ((TextView) holder.itemView.findViewById(R.id.diary_row_txt_fever_status)).getText().toString());

@@ -31,7 +31,7 @@ import util.TemperatureConstants;
 import util.ToastUtil;
 
 // Adapter for the temperature diary rows.
-public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Seek-bar ranges of the edit dialog; pulse, celsius and fahrenheit hold its current values,
@@ -66,7 +66,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int unusedX;
 
     // Initialize the diarystorage and the animation
-    public AnalyzeActivity2(List<TempEntry> list, Context context) {
+    public DiaryAdapter(List<TempEntry> list, Context context) {
         // saveEntry stores pulse, celsius and fahrenheit as the dialog's seek bars left them.
         pulse = 72;
         celsiusIndex = 0;
