@@ -58,7 +58,7 @@ public class AddCalendarEntryClickListener implements View.OnClickListener {
 
         // The insert listener receives the date and time views so it can read whatever the pickers
         // wrote into them.
-        insertButton.setOnClickListener(new SaveReadingClickListener(activity, dateTextView, timeTextView));
+        insertButton.setOnClickListener(new CalendarEntryInsertListener(activity, dateTextView, timeTextView));
 
         cancelButton.setOnClickListener(new CalendarEntryCancelListener(activity));
 

@@ -33,11 +33,11 @@ import app.listeners.AddCalendarEntryClickListener;
 import app.listeners.BodyTemperatureAdLoader;
 import app.listeners.BodyTemperatureSaveClickListener;
 import app.listeners.CelsiusSeekBarListener;
-import app.listeners.DatePickerClickListener2;
+import app.listeners.ReadingDatePickerClickListener;
 import app.listeners.FahrenheitSeekBarListener;
 import app.listeners.OpenCalendarClickListener;
 import app.listeners.PulseSeekBarListener;
-import app.listeners.TimePickerClickListener2;
+import app.listeners.ReadingTimePickerClickListener;
 import app.temperature.DiaryAdapter;
 import model.TempEntry;
 import tempdb.TemperatureDatabase;
@@ -107,8 +107,8 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         fahrenheitSeekBar.setOnProgressChangedListener(new FahrenheitSeekBarListener(this));
         updateFeverStatus(celsius);
 
-        findViewById(R.id.add_temp_rel_date).setOnClickListener(new DatePickerClickListener2(this));
-        findViewById(R.id.add_temp_rel_time).setOnClickListener(new TimePickerClickListener2(this));
+        findViewById(R.id.add_temp_rel_date).setOnClickListener(new ReadingDatePickerClickListener(this));
+        findViewById(R.id.add_temp_rel_time).setOnClickListener(new ReadingTimePickerClickListener(this));
         findViewById(R.id.add_temp_rel_add_entry).setOnClickListener(new BodyTemperatureSaveClickListener(this));
         findViewById(R.id.add_temp_rel_cal_entry).setOnClickListener(new AddCalendarEntryClickListener(this));
         findViewById(R.id.add_temp_rel_open_cal).setOnClickListener(new OpenCalendarClickListener(this));

@@ -14,11 +14,11 @@ import java.util.Calendar;
  * Opens a 12-hour time picker that starts at the current time and writes the chosen time into
  * activity.timeText.
  */
-public class TimePickerClickListener2 implements View.OnClickListener {
+public class ReadingTimePickerClickListener implements View.OnClickListener {
 
     public final BodyTemperatureActivity activity;
 
-    public TimePickerClickListener2(BodyTemperatureActivity activity) {
+    public ReadingTimePickerClickListener(BodyTemperatureActivity activity) {
         this.activity = activity;
     }
 

@@ -10,16 +10,16 @@ import com.fenmevex.bloodpressurechecker.R;
 /**
  * Adds an entry from the two input fields, then closes the info dialog.
  */
-public class SaveReadingClickListener implements View.OnClickListener {
+public class CalendarEntryInsertListener implements View.OnClickListener {
 
-    public final TextView pulseView;
+    public final TextView timeView;
     public final BodyTemperatureActivity activity;
-    public final TextView systolicView;
+    public final TextView dateView;
 
-    public SaveReadingClickListener(BodyTemperatureActivity activity, TextView systolicView, TextView pulseView) {
+    public CalendarEntryInsertListener(BodyTemperatureActivity activity, TextView dateView, TextView timeView) {
         this.activity = activity;
-        this.systolicView = systolicView;
-        this.pulseView = pulseView;
+        this.dateView = dateView;
+        this.timeView = timeView;
     }
 
     @Override
@@ -27,12 +27,12 @@ public class SaveReadingClickListener implements View.OnClickListener {
         // Add an entry from the entered values, then close the dialog.
 
         try {
-            // Inputs are trimmed; the pulse field's text is passed as both the second and third
+            // Inputs are trimmed; the time field's text is passed as both the second and third
             // arguments.
             activity.addCalendarEntryFromInput(
-                    this.systolicView.getText().toString().trim(),
-                    this.pulseView.getText().toString().trim(),
-                    this.pulseView.getText().toString().trim(),
+                    this.dateView.getText().toString().trim(),
+                    this.timeView.getText().toString().trim(),
+                    this.timeView.getText().toString().trim(),
                     ((TextView) activity.infoDialog.findViewById(R.id.dialog_cal_entry_et_info)).getText().toString());
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();

@@ -13,11 +13,11 @@ import java.util.Calendar;
 /**
  * Opens a date picker that starts on today and writes the chosen date into activity.dateText.
  */
-public class DatePickerClickListener2 implements View.OnClickListener {
+public class ReadingDatePickerClickListener implements View.OnClickListener {
 
     public final BodyTemperatureActivity activity;
 
-    public DatePickerClickListener2(BodyTemperatureActivity activity) {
+    public ReadingDatePickerClickListener(BodyTemperatureActivity activity) {
         this.activity = activity;
     }
 
