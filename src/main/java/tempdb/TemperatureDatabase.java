@@ -185,7 +185,7 @@ public class TemperatureDatabase {
     }
 
     /**
-     * Conflict algorithm 4 is SQLiteDatabase.CONFLICT_IGNORE: a row whose row_id already exists is
+     * With SQLiteDatabase.CONFLICT_IGNORE, a row whose row_id already exists is
      * left untouched and -1 is returned. Pulse is truncated to an int, so 72.9 is stored as "72".
      * A null string field throws on trim().
      */
@@ -206,7 +206,7 @@ public class TemperatureDatabase {
         contentValues.put("year", temperatureEntry.year);
         contentValues.put("hour", temperatureEntry.hour);
         contentValues.put("tags", temperatureEntry.tags.trim());
-        return database.insertWithOnConflict("body_temp_data", null, contentValues, 4);
+        return database.insertWithOnConflict("body_temp_data", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     /**

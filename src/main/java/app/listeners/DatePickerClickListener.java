@@ -26,10 +26,10 @@ public class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Calendar calendarInstance = Calendar.getInstance();
-        // Calendar fields 1, 2, 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-        this.activity.selectedYear = calendarInstance.get(1);
-        this.activity.selectedMonth = calendarInstance.get(2);
-        this.activity.selectedDay = calendarInstance.get(5);
+        // MONTH is zero-based.
+        this.activity.selectedYear = calendarInstance.get(Calendar.YEAR);
+        this.activity.selectedMonth = calendarInstance.get(Calendar.MONTH);
+        this.activity.selectedDay = calendarInstance.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog activityDatePickerDialog = new DatePickerDialog(
                 this.activity, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
 

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -180,8 +181,8 @@ public class AnalyzeDataActivity extends AppCompatActivity {
 
     public void showExportDialog() {
         final Dialog dialog = new Dialog(this, R.style.TransparentBackground);
-        // Feature id 1 removes the dialog's title bar so the custom header is the only title.
-        dialog.requestWindowFeature(1);
+        // Removes the dialog's title bar so the custom header is the only title.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate);
         final Button positiveButton = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
         final Button negativeButton = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);

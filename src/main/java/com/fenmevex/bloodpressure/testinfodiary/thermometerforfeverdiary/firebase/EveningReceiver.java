@@ -80,7 +80,7 @@ public class EveningReceiver extends BroadcastReceiver {
         // Code 5678 matches EveningNotifyService, so a later service start cancels this alarm too.
         PendingIntent morning_pending_intent = PendingIntent.getBroadcast(context, 5678, morningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, this.trigger_time, morning_pending_intent);
         } else {
             alarm_manager.setExact(AlarmManager.RTC_WAKEUP, this.trigger_time, morning_pending_intent);
@@ -116,7 +116,7 @@ public class EveningReceiver extends BroadcastReceiver {
         intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         contentIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
         // Uses the launcher icon below API 21 and the status icon from 21 on.
-        int icon_id = Build.VERSION.SDK_INT >= 21 ? R.drawable.ic_state_notify : R.mipmap.ic_launcher;
+        int icon_id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_state_notify : R.mipmap.ic_launcher;
         mBuilder.setLargeIcon(bitmap1);
         mBuilder.setSmallIcon(icon_id);
         mBuilder.setContentTitle(appName);

@@ -38,7 +38,7 @@ public class MorningNotifyService extends Service {
         AlarmManager alarm_manager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
         // Clears any existing alarm so that restarts do not leave a duplicate.
         alarm_manager.cancel(morning_pending_intent);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, trigger_time, morning_pending_intent);
         } else {
             alarm_manager.setExact(AlarmManager.RTC_WAKEUP, trigger_time, morning_pending_intent);
