@@ -147,9 +147,9 @@ public class TemperatureDatabase {
                         } else {
                             this.currentEntry.fahrenheitIndex = (int) PreferenceStore.getFahrenheitTemp("fahrenheit_temp", this.context);
                         }
-                        if (MyDiaryActivity.indexValues != null) {
-                            for (int i7 = 0; i7 < MyDiaryActivity.indexValues.length; i7++) {
-                                if (MyDiaryActivity.indexValues[i7].equalsIgnoreCase(str9)) {
+                        if (MyDiaryActivity.pulseValues != null) {
+                            for (int i7 = 0; i7 < MyDiaryActivity.pulseValues.length; i7++) {
+                                if (MyDiaryActivity.pulseValues[i7].equalsIgnoreCase(str9)) {
                                     this.currentEntry.pulseIndex = i7;
                                 }
                             }
@@ -191,16 +191,16 @@ public class TemperatureDatabase {
      */
     public long insertReading(TempEntry temperatureEntry) {
         database = helper.getWritableDatabase();
-        String i = TemperatureConverter.formatValue(temperatureEntry.celsius);
-        String i2 = TemperatureConverter.formatValue(temperatureEntry.fahrenheit);
-        String valueOf = String.valueOf((int) temperatureEntry.pulse);
+        String celsius = TemperatureConverter.formatValue(temperatureEntry.celsius);
+        String fahrenheit = TemperatureConverter.formatValue(temperatureEntry.fahrenheit);
+        String pulse = String.valueOf((int) temperatureEntry.pulse);
         ContentValues contentValues = new ContentValues();
         contentValues.put("row_id", temperatureEntry.id.trim());
         contentValues.put("name", temperatureEntry.name.trim());
         contentValues.put("date", temperatureEntry.date.trim());
-        contentValues.put("celsius", i);
-        contentValues.put("fahrenheit", i2);
-        contentValues.put("pulse", valueOf);
+        contentValues.put("celsius", celsius);
+        contentValues.put("fahrenheit", fahrenheit);
+        contentValues.put("pulse", pulse);
         contentValues.put("day", temperatureEntry.day);
         contentValues.put("month", temperatureEntry.month);
         contentValues.put("year", temperatureEntry.year);
@@ -210,32 +210,32 @@ public class TemperatureDatabase {
     }
 
     /**
-     * Targets the row whose row_id equals i and returns the number of rows changed, 0 when none
+     * Targets the row whose row_id equals rowId and returns the number of rows changed, 0 when none
      * matches. Pulse is truncated as in insertReading.
      */
-    public long updateRecord(int i, TempEntry tempEntry) {
+    public long updateRecord(int rowId, TempEntry tempEntry) {
         database = helper.getWritableDatabase();
-        String i2 = TemperatureConverter.formatValue(tempEntry.celsius);
-        String i3 = TemperatureConverter.formatValue(tempEntry.fahrenheit);
-        String valueOf = String.valueOf((int) tempEntry.pulse);
+        String celsius = TemperatureConverter.formatValue(tempEntry.celsius);
+        String fahrenheit = TemperatureConverter.formatValue(tempEntry.fahrenheit);
+        String pulse = String.valueOf((int) tempEntry.pulse);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("row_id", String.valueOf(i));
+        contentValues.put("row_id", String.valueOf(rowId));
         contentValues.put("name", tempEntry.name.trim());
         contentValues.put("date", tempEntry.date.trim());
-        contentValues.put("celsius", String.valueOf(i2));
-        contentValues.put("fahrenheit", String.valueOf(i3));
-        contentValues.put("pulse", String.valueOf(valueOf));
+        contentValues.put("celsius", celsius);
+        contentValues.put("fahrenheit", fahrenheit);
+        contentValues.put("pulse", pulse);
         contentValues.put("day", tempEntry.day);
         contentValues.put("month", tempEntry.month);
         contentValues.put("year", tempEntry.year);
         contentValues.put("hour", tempEntry.hour);
         contentValues.put("tags", tempEntry.tags.trim());
-        return database.update("body_temp_data", contentValues, StringConcat.concat("row_id=", i), null);
+        return database.update("body_temp_data", contentValues, StringConcat.concat("row_id=", rowId), null);
     }
 
     public class OpenHelper extends SQLiteOpenHelper {
         public OpenHelper(Context context) {
-            super(context, "body_temp_data.db", (SQLiteDatabase.CursorFactory) null, 1);
+            super(context, "body_temp_data.db", null, 1);
         }
 
         @Override
@@ -245,7 +245,7 @@ public class TemperatureDatabase {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         }
 
         @Override

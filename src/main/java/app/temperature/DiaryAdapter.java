@@ -53,7 +53,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public String note;
     public float celsius;
     public float fahrenheit;
-    public String selectedRowId, selectedTime, selectedNote;
+    public String selectedRowId, selectedTime, selectedFeverStatus;
     public String currentDateTime = "";
     public int selectedDay, selectedMonth, selectedYear, selectedHour, selectedMinute;
     public float timeOffset;

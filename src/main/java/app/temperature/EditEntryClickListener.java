@@ -77,7 +77,7 @@ public class EditEntryClickListener implements View.OnClickListener {
         // save step read and change them.
         activity.selectedRowId = entry.id;
         activity.selectedTime = entry.onlyTime;
-        activity.selectedNote = entry.feverStatus;
+        activity.selectedFeverStatus = entry.feverStatus;
 
         activity.celsius = entry.celsius;
         activity.fahrenheit = entry.fahrenheit;

@@ -72,8 +72,8 @@ public class AnalyzeActivity extends AppCompatActivity {
         bannerLayout = (FrameLayout) findViewById(R.id.banner_ad_layout);
         bannerLayout.post(new AnalyzeAdSetupRunnable(this));
         final Animation clickAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
-        TemperatureDatabase movementDb = new TemperatureDatabase(this);
-        movementDb.open();
+        TemperatureDatabase temperatureDb = new TemperatureDatabase(this);
+        temperatureDb.open();
         noDataLabel = (TextView) findViewById(R.id.lbl_no_data);
         noDataLabel.setVisibility(View.GONE);
         celsiusStatLayout = (RelativeLayout) findViewById(R.id.analyze_rel_stat_celsius);

@@ -60,7 +60,7 @@ public class MyDiaryActivity extends AppCompatActivity {
     /**
      * Holds the labels "1" to "250".
      */
-    public static String[] indexValues;
+    public static String[] pulseValues;
     public FrameLayout bannerAdLayout;
     public com.google.android.gms.ads.AdView adView;
     public AbstractDiaryBinding binding;
@@ -206,7 +206,7 @@ public class MyDiaryActivity extends AppCompatActivity {
             try {
                 celsiusValues = new String[91];
                 fahrenheitValues = new String[91];
-                indexValues = new String[250];
+                pulseValues = new String[250];
                 for (int i = 0; i < celsiusValues.length; i++) {
                     // Index i maps to (i + 330) / 10, so 0 gives 33.0 and 90 gives 42.0.
                     float c_temp = (i + 330) / 10.0F;
@@ -216,8 +216,8 @@ public class MyDiaryActivity extends AppCompatActivity {
                     // becomes a string.
                     fahrenheitValues[i] = String.valueOf(Math.round(f_temp * 10.0F) / 10.0F);
                 }
-                for (int j = 0; j < indexValues.length; j++) {
-                    indexValues[j] = String.valueOf(j+1);
+                for (int j = 0; j < pulseValues.length; j++) {
+                    pulseValues[j] = String.valueOf(j+1);
                 }
                 diaryEntries.clear();
                 // The cast assumes getAllRecords returns an ArrayList; any other list type throws

@@ -78,15 +78,13 @@ public class StartActivity extends AppCompatActivity {
 
                 // Adaptive banner width in dp, falling back to the screen width before layout
                 DisplayMetrics displayMetrics = DisplayMetricsHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-                // Despite the name, this is the screen density, used to turn pixels into dp.
-                float widthPixels = displayMetrics.density;
-                DisplayMetrics outMetrics = displayMetrics;
+                float density = displayMetrics.density;
                 float adWidthPixels = bannerAdLayout.getWidth();
                 if (adWidthPixels == 0) {
-                    adWidthPixels = outMetrics.widthPixels;
+                    adWidthPixels = displayMetrics.widthPixels;
                 }
                 // Example: 1080 px at density 2.75 gives 392 dp.
-                int adWidth = (int) (adWidthPixels / widthPixels);
+                int adWidth = (int) (adWidthPixels / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(StartActivity.this, adWidth);
                 AdRequest.Builder builder = AdRequestFactory.applyAdSize(adView, adSize);
                 AdRequest adRequest = builder.build();

@@ -31,17 +31,17 @@ public class EveningNotifyService extends Service {
             calendar.add(Calendar.DATE, 1);
         }
         long trigger_time = calendar.getTimeInMillis();
-        Intent morningIntent = new Intent(this, EveningReceiver.class);
-        morningIntent.putExtra("evening_trigger_time", trigger_time);
+        Intent eveningIntent = new Intent(this, EveningReceiver.class);
+        eveningIntent.putExtra("evening_trigger_time", trigger_time);
         // Request code 5678 must match EveningReceiver's so both refer to the same alarm.
-        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(this, 5678, morningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent evening_pending_intent = PendingIntent.getBroadcast(this, 5678, eveningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
         // Clears any existing alarm so that restarts do not leave a duplicate.
-        alarm_manager.cancel(morning_pending_intent);
+        alarm_manager.cancel(evening_pending_intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), morning_pending_intent);
+            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), evening_pending_intent);
         } else {
-            alarm_manager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), morning_pending_intent);
+            alarm_manager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), evening_pending_intent);
         }
         Log.e("Evening Alarm:","Evening alarm start...");
     }

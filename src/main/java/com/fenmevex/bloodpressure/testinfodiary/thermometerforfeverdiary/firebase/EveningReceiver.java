@@ -75,15 +75,15 @@ public class EveningReceiver extends BroadcastReceiver {
             calendar.add(Calendar.DATE, 1);
         }
         // Reschedule one day after the previous trigger time
-        Intent morningIntent = new Intent(context, EveningReceiver.class);
-        morningIntent.putExtra("evening_trigger_time", this.trigger_time);
+        Intent eveningIntent = new Intent(context, EveningReceiver.class);
+        eveningIntent.putExtra("evening_trigger_time", this.trigger_time);
         // Code 5678 matches EveningNotifyService, so a later service start cancels this alarm too.
-        PendingIntent morning_pending_intent = PendingIntent.getBroadcast(context, 5678, morningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent evening_pending_intent = PendingIntent.getBroadcast(context, 5678, eveningIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm_manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, this.trigger_time, morning_pending_intent);
+            alarm_manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, this.trigger_time, evening_pending_intent);
         } else {
-            alarm_manager.setExact(AlarmManager.RTC_WAKEUP, this.trigger_time, morning_pending_intent);
+            alarm_manager.setExact(AlarmManager.RTC_WAKEUP, this.trigger_time, evening_pending_intent);
         }
         Log.e("Evening Alarm:","Evening alarm start from receiver...");
     }
