@@ -9,32 +9,32 @@ public class CsvWriter implements Closeable, Flushable {
     public final Writer writer;
 
     @Deprecated
-    public CsvWriter(Writer writer, char c) {
+    public CsvWriter(Writer writer, char separator) {
         this.writer = writer;
     }
 
     /**
-     * A null array writes nothing and a null cell leaves an empty field. The flag z quotes every
+     * A null array writes nothing and a null cell leaves an empty field. The flag quoteAll quotes every
      * non-null cell. Everything in appendable, including what it held before the call, goes to the
      * writer, so pass an empty one per row.
      */
-    public void writeRow(String[] strArr, boolean z, Appendable appendable) throws IOException {
-        if (strArr == null) {
+    public void writeRow(String[] row, boolean quoteAll, Appendable appendable) throws IOException {
+        if (row == null) {
             return;
         }
-        for (int i = 0; i < strArr.length; i++) {
+        for (int i = 0; i < row.length; i++) {
             if (i != 0) {
                 appendable.append(';');
             }
-            String str = strArr[i];
-            if (str != null) {
-                boolean z2 = str.indexOf('\"') != -1 || str.indexOf('\"') != -1 || str.indexOf(';') != -1 || str.contains("\n") || str.contains("\r");
-                if (z || z2) {
+            String cell = row[i];
+            if (cell != null) {
+                boolean needsQuotes = cell.indexOf('\"') != -1 || cell.indexOf('\"') != -1 || cell.indexOf(';') != -1 || cell.contains("\n") || cell.contains("\r");
+                if (quoteAll || needsQuotes) {
                     appendable.append('\"');
                 }
-                if (z2) {
-                    for (int i2 = 0; i2 < str.length(); i2++) {
-                        char charAt = str.charAt(i2);
+                if (needsQuotes) {
+                    for (int i2 = 0; i2 < cell.length(); i2++) {
+                        char charAt = cell.charAt(i2);
                         // Inner quotes are doubled, so a"b is written as "a""b".
                         if (charAt == '\"' || charAt == '\"') {
                             appendable.append('\"');
@@ -42,9 +42,9 @@ public class CsvWriter implements Closeable, Flushable {
                         appendable.append(charAt);
                     }
                 } else {
-                    appendable.append(str);
+                    appendable.append(cell);
                 }
-                if (z || z2) {
+                if (quoteAll || needsQuotes) {
                     appendable.append('\"');
                 }
             }

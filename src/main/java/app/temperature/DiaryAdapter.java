@@ -256,7 +256,6 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             entry.id = rowId;
             Log.e("Row ID:", rowId.trim());
             entry.name = name.trim();
-            entry.name = name.trim();
             entry.date = formattedFullDate.trim();
             entry.celsius = this.celsius;
             entry.fahrenheit = this.fahrenheit;
@@ -285,8 +284,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 // Same text as parsed above, as in "05/03/2024 09:15 PM". entry.date keeps the
                 // combined text set above, which updateRecord stores.
-                SimpleDateFormat sdInputDateTIme = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
-                Date dateTime = sdInputDateTIme.parse(date + " " + time);
+                SimpleDateFormat sdInputDateTime = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+                Date dateTime = sdInputDateTime.parse(date + " " + time);
 
                 SimpleDateFormat sdDBText = new SimpleDateFormat("dd/MM/yyyy");
 
@@ -320,7 +319,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void restartActivity() {
         if (MyDiaryActivity.currentActivity != null) {
-            ((Activity) MyDiaryActivity.currentActivity).finish();
+            MyDiaryActivity.currentActivity.finish();
         }
         this.context.startActivity(new Intent(this.context, MyDiaryActivity.class));
         ((Activity) this.context).overridePendingTransition(0, 0);

@@ -116,7 +116,7 @@ public class EditEntryClickListener implements View.OnClickListener {
         activity.fahrenheit = TemperatureConverter.celsiusToFahrenheit(activity.celsius);
 
         // Progress is set after build() so the values land inside the new ranges.
-        pulseSeekBar.setProgress((float) activity.pulse);
+        pulseSeekBar.setProgress(activity.pulse);
         celSeekBar.setProgress(activity.celsius);
         fahSeekBar.setProgress(activity.fahrenheit);
 
