@@ -120,8 +120,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String dateInput = entry.date.trim();
         String dayInput = String.valueOf(entry.day).trim();
         String monthInput = String.valueOf(entry.month).trim();
-        String yearInput2 = String.valueOf(entry.year).trim();
-        String monthInput2 = entry.monthName.trim();
+        String year = String.valueOf(entry.year).trim();
+        String monthName = entry.monthName.trim();
         String time = entry.onlyTime.trim();
 
         diaryRowHolder.nameText.setText(name);
@@ -130,8 +130,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         diaryRowHolder.pulseText.setText(pulse);
         diaryRowHolder.dayText.setText(dayInput);
         // The month is shown by name with a trailing comma, ahead of the year text.
-        diaryRowHolder.monthText.setText(monthInput2 + ",");
-        diaryRowHolder.yearText.setText(yearInput2);
+        diaryRowHolder.monthText.setText(monthName + ",");
+        diaryRowHolder.yearText.setText(year);
         diaryRowHolder.timeText.setText(time);
 
         // Bands are 36.5 to 37.5 Normal, above 37.5 up to 38.3 Fever, above 38.3 High Fever, and
