@@ -88,50 +88,50 @@ public class TemperatureDatabase {
      */
     public List getAllRecords() {
         ArrayList arrayList = new ArrayList();
-        String str2 = "Cursor ::";
+        String tag = "Cursor ::";
         try {
             SQLiteDatabase readableDatabase = helper.getReadableDatabase();
             database = readableDatabase;
             Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id DESC", null);
             if (rawQuery != null) {
                 if (rawQuery.getCount() <= 0) {
-                    Log.e(str2, "Cursor null...");
+                    Log.e(tag, "Cursor null...");
                 } else if (rawQuery.moveToFirst()) {
                     while (true) {
-                        String str3 = rawQuery.getString(rawQuery.getColumnIndex("row_id"));
-                        String str4 = rawQuery.getString(rawQuery.getColumnIndex("name"));
-                        String str5 = rawQuery.getString(rawQuery.getColumnIndex("tags"));
-                        String str6 = rawQuery.getString(rawQuery.getColumnIndex("date"));
-                        String str7 = rawQuery.getString(rawQuery.getColumnIndex("celsius"));
-                        String str8 = rawQuery.getString(rawQuery.getColumnIndex("fahrenheit"));
-                        String str9 = rawQuery.getString(rawQuery.getColumnIndex("pulse"));
-                        int i = rawQuery.getInt(rawQuery.getColumnIndex("day"));
-                        int i2 = rawQuery.getInt(rawQuery.getColumnIndex("month"));
-                        int i3 = rawQuery.getInt(rawQuery.getColumnIndex("year"));
-                        int i4 = rawQuery.getInt(rawQuery.getColumnIndex("hour"));
+                        String rowId = rawQuery.getString(rawQuery.getColumnIndex("row_id"));
+                        String name = rawQuery.getString(rawQuery.getColumnIndex("name"));
+                        String tags = rawQuery.getString(rawQuery.getColumnIndex("tags"));
+                        String date = rawQuery.getString(rawQuery.getColumnIndex("date"));
+                        String celsius = rawQuery.getString(rawQuery.getColumnIndex("celsius"));
+                        String fahrenheit = rawQuery.getString(rawQuery.getColumnIndex("fahrenheit"));
+                        String pulse = rawQuery.getString(rawQuery.getColumnIndex("pulse"));
+                        int day = rawQuery.getInt(rawQuery.getColumnIndex("day"));
+                        int month = rawQuery.getInt(rawQuery.getColumnIndex("month"));
+                        int year = rawQuery.getInt(rawQuery.getColumnIndex("year"));
+                        int hour = rawQuery.getInt(rawQuery.getColumnIndex("hour"));
                         TempEntry tempEntry = new TempEntry();
                         this.currentEntry = tempEntry;
-                        tempEntry.id = str3.trim();
-                        this.currentEntry.name = str4.trim();
-                        this.currentEntry.tags = str5.trim();
-                        this.currentEntry.date = str6.trim();
-                        this.currentEntry.celsiusValue = str7.trim();
-                        this.currentEntry.fahrenheitValue = str8.trim();
-                        this.currentEntry.pulseValue = str9.trim();
-                        this.currentEntry.celsius = Float.parseFloat(str7.trim());
-                        this.currentEntry.fahrenheit = Float.parseFloat(str8.trim());
-                        this.currentEntry.pulse = Float.parseFloat(str9.trim());
-                        this.currentEntry.day = i;
-                        this.currentEntry.hour = i4;
-                        this.currentEntry.month = i2;
-                        this.currentEntry.year = i3;
-                        classify(Float.parseFloat(str7));
+                        tempEntry.id = rowId.trim();
+                        this.currentEntry.name = name.trim();
+                        this.currentEntry.tags = tags.trim();
+                        this.currentEntry.date = date.trim();
+                        this.currentEntry.celsiusValue = celsius.trim();
+                        this.currentEntry.fahrenheitValue = fahrenheit.trim();
+                        this.currentEntry.pulseValue = pulse.trim();
+                        this.currentEntry.celsius = Float.parseFloat(celsius.trim());
+                        this.currentEntry.fahrenheit = Float.parseFloat(fahrenheit.trim());
+                        this.currentEntry.pulse = Float.parseFloat(pulse.trim());
+                        this.currentEntry.day = day;
+                        this.currentEntry.hour = hour;
+                        this.currentEntry.month = month;
+                        this.currentEntry.year = year;
+                        classify(Float.parseFloat(celsius));
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (int i5 = 0; i5 < MyDiaryActivity.celsiusValues.length; i5++) {
                                 // Without a break, the last matching index wins when strings
                                 // repeat. The match ignores case and uses the untrimmed column
                                 // value.
-                                if (MyDiaryActivity.celsiusValues[i5].equalsIgnoreCase(str7)) {
+                                if (MyDiaryActivity.celsiusValues[i5].equalsIgnoreCase(celsius)) {
                                     this.currentEntry.celsiusIndex = i5;
                                 }
                             }
@@ -140,7 +140,7 @@ public class TemperatureDatabase {
                         }
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (int i6 = 0; i6 < MyDiaryActivity.fahrenheitValues.length; i6++) {
-                                if (MyDiaryActivity.fahrenheitValues[i6].equalsIgnoreCase(str8)) {
+                                if (MyDiaryActivity.fahrenheitValues[i6].equalsIgnoreCase(fahrenheit)) {
                                     this.currentEntry.fahrenheitIndex = i6;
                                 }
                             }
@@ -149,7 +149,7 @@ public class TemperatureDatabase {
                         }
                         if (MyDiaryActivity.pulseValues != null) {
                             for (int i7 = 0; i7 < MyDiaryActivity.pulseValues.length; i7++) {
-                                if (MyDiaryActivity.pulseValues[i7].equalsIgnoreCase(str9)) {
+                                if (MyDiaryActivity.pulseValues[i7].equalsIgnoreCase(pulse)) {
                                     this.currentEntry.pulseIndex = i7;
                                 }
                             }
@@ -160,7 +160,7 @@ public class TemperatureDatabase {
                             // Expects day/month/year with a 12-hour time and AM/PM marker, parsed
                             // in the default locale. On failure onlyDate, onlyTime and monthName
                             // stay unset and the entry is still added.
-                            Date parse = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(str6);
+                            Date parse = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(date);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMMM");
                             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm:ss a");
