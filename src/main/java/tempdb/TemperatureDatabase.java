@@ -88,50 +88,50 @@ public class TemperatureDatabase {
      */
     public List getAllRecords() {
         ArrayList arrayList = new ArrayList();
-        String str2 = "Cursor ::";
+        String tag = "Cursor ::";
         try {
             SQLiteDatabase readableDatabase = helper.getReadableDatabase();
             database = readableDatabase;
             Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM body_temp_data ORDER BY row_id DESC", null);
             if (rawQuery != null) {
                 if (rawQuery.getCount() <= 0) {
-                    Log.e(str2, "Cursor null...");
+                    Log.e(tag, "Cursor null...");
                 } else if (rawQuery.moveToFirst()) {
                     while (true) {
-                        String str3 = rawQuery.getString(rawQuery.getColumnIndex("row_id"));
-                        String str4 = rawQuery.getString(rawQuery.getColumnIndex("name"));
-                        String str5 = rawQuery.getString(rawQuery.getColumnIndex("tags"));
-                        String str6 = rawQuery.getString(rawQuery.getColumnIndex("date"));
-                        String str7 = rawQuery.getString(rawQuery.getColumnIndex("celsius"));
-                        String str8 = rawQuery.getString(rawQuery.getColumnIndex("fahrenheit"));
-                        String str9 = rawQuery.getString(rawQuery.getColumnIndex("pulse"));
-                        int i = rawQuery.getInt(rawQuery.getColumnIndex("day"));
-                        int i2 = rawQuery.getInt(rawQuery.getColumnIndex("month"));
-                        int i3 = rawQuery.getInt(rawQuery.getColumnIndex("year"));
-                        int i4 = rawQuery.getInt(rawQuery.getColumnIndex("hour"));
+                        String rowId = rawQuery.getString(rawQuery.getColumnIndex("row_id"));
+                        String name = rawQuery.getString(rawQuery.getColumnIndex("name"));
+                        String tags = rawQuery.getString(rawQuery.getColumnIndex("tags"));
+                        String date = rawQuery.getString(rawQuery.getColumnIndex("date"));
+                        String celsius = rawQuery.getString(rawQuery.getColumnIndex("celsius"));
+                        String fahrenheit = rawQuery.getString(rawQuery.getColumnIndex("fahrenheit"));
+                        String pulse = rawQuery.getString(rawQuery.getColumnIndex("pulse"));
+                        int day = rawQuery.getInt(rawQuery.getColumnIndex("day"));
+                        int month = rawQuery.getInt(rawQuery.getColumnIndex("month"));
+                        int year = rawQuery.getInt(rawQuery.getColumnIndex("year"));
+                        int hour = rawQuery.getInt(rawQuery.getColumnIndex("hour"));
                         TempEntry tempEntry = new TempEntry();
                         this.currentEntry = tempEntry;
-                        tempEntry.id = str3.trim();
-                        this.currentEntry.name = str4.trim();
-                        this.currentEntry.tags = str5.trim();
-                        this.currentEntry.date = str6.trim();
-                        this.currentEntry.celsiusValue = str7.trim();
-                        this.currentEntry.fahrenheitValue = str8.trim();
-                        this.currentEntry.pulseValue = str9.trim();
-                        this.currentEntry.celsius = Float.parseFloat(str7.trim());
-                        this.currentEntry.fahrenheit = Float.parseFloat(str8.trim());
-                        this.currentEntry.pulse = Float.parseFloat(str9.trim());
-                        this.currentEntry.day = i;
-                        this.currentEntry.hour = i4;
-                        this.currentEntry.month = i2;
-                        this.currentEntry.year = i3;
-                        classify(Float.parseFloat(str7));
+                        tempEntry.id = rowId.trim();
+                        this.currentEntry.name = name.trim();
+                        this.currentEntry.tags = tags.trim();
+                        this.currentEntry.date = date.trim();
+                        this.currentEntry.celsiusValue = celsius.trim();
+                        this.currentEntry.fahrenheitValue = fahrenheit.trim();
+                        this.currentEntry.pulseValue = pulse.trim();
+                        this.currentEntry.celsius = Float.parseFloat(celsius.trim());
+                        this.currentEntry.fahrenheit = Float.parseFloat(fahrenheit.trim());
+                        this.currentEntry.pulse = Float.parseFloat(pulse.trim());
+                        this.currentEntry.day = day;
+                        this.currentEntry.hour = hour;
+                        this.currentEntry.month = month;
+                        this.currentEntry.year = year;
+                        classify(Float.parseFloat(celsius));
                         if (MyDiaryActivity.celsiusValues != null) {
                             for (int i5 = 0; i5 < MyDiaryActivity.celsiusValues.length; i5++) {
                                 // Without a break, the last matching index wins when strings
                                 // repeat. The match ignores case and uses the untrimmed column
                                 // value.
-                                if (MyDiaryActivity.celsiusValues[i5].equalsIgnoreCase(str7)) {
+                                if (MyDiaryActivity.celsiusValues[i5].equalsIgnoreCase(celsius)) {
                                     this.currentEntry.celsiusIndex = i5;
                                 }
                             }
@@ -140,16 +140,16 @@ public class TemperatureDatabase {
                         }
                         if (MyDiaryActivity.fahrenheitValues != null) {
                             for (int i6 = 0; i6 < MyDiaryActivity.fahrenheitValues.length; i6++) {
-                                if (MyDiaryActivity.fahrenheitValues[i6].equalsIgnoreCase(str8)) {
+                                if (MyDiaryActivity.fahrenheitValues[i6].equalsIgnoreCase(fahrenheit)) {
                                     this.currentEntry.fahrenheitIndex = i6;
                                 }
                             }
                         } else {
                             this.currentEntry.fahrenheitIndex = (int) PreferenceStore.getFahrenheitTemp("fahrenheit_temp", this.context);
                         }
-                        if (MyDiaryActivity.indexValues != null) {
-                            for (int i7 = 0; i7 < MyDiaryActivity.indexValues.length; i7++) {
-                                if (MyDiaryActivity.indexValues[i7].equalsIgnoreCase(str9)) {
+                        if (MyDiaryActivity.pulseValues != null) {
+                            for (int i7 = 0; i7 < MyDiaryActivity.pulseValues.length; i7++) {
+                                if (MyDiaryActivity.pulseValues[i7].equalsIgnoreCase(pulse)) {
                                     this.currentEntry.pulseIndex = i7;
                                 }
                             }
@@ -160,7 +160,7 @@ public class TemperatureDatabase {
                             // Expects day/month/year with a 12-hour time and AM/PM marker, parsed
                             // in the default locale. On failure onlyDate, onlyTime and monthName
                             // stay unset and the entry is still added.
-                            Date parse = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(str6);
+                            Date parse = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(date);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MMMM");
                             SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm:ss a");
@@ -185,57 +185,57 @@ public class TemperatureDatabase {
     }
 
     /**
-     * Conflict algorithm 4 is SQLiteDatabase.CONFLICT_IGNORE: a row whose row_id already exists is
+     * With SQLiteDatabase.CONFLICT_IGNORE, a row whose row_id already exists is
      * left untouched and -1 is returned. Pulse is truncated to an int, so 72.9 is stored as "72".
      * A null string field throws on trim().
      */
     public long insertReading(TempEntry temperatureEntry) {
         database = helper.getWritableDatabase();
-        String i = TemperatureConverter.formatValue(temperatureEntry.celsius);
-        String i2 = TemperatureConverter.formatValue(temperatureEntry.fahrenheit);
-        String valueOf = String.valueOf((int) temperatureEntry.pulse);
+        String celsius = TemperatureConverter.formatValue(temperatureEntry.celsius);
+        String fahrenheit = TemperatureConverter.formatValue(temperatureEntry.fahrenheit);
+        String pulse = String.valueOf((int) temperatureEntry.pulse);
         ContentValues contentValues = new ContentValues();
         contentValues.put("row_id", temperatureEntry.id.trim());
         contentValues.put("name", temperatureEntry.name.trim());
         contentValues.put("date", temperatureEntry.date.trim());
-        contentValues.put("celsius", i);
-        contentValues.put("fahrenheit", i2);
-        contentValues.put("pulse", valueOf);
+        contentValues.put("celsius", celsius);
+        contentValues.put("fahrenheit", fahrenheit);
+        contentValues.put("pulse", pulse);
         contentValues.put("day", temperatureEntry.day);
         contentValues.put("month", temperatureEntry.month);
         contentValues.put("year", temperatureEntry.year);
         contentValues.put("hour", temperatureEntry.hour);
         contentValues.put("tags", temperatureEntry.tags.trim());
-        return database.insertWithOnConflict("body_temp_data", null, contentValues, 4);
+        return database.insertWithOnConflict("body_temp_data", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     /**
-     * Targets the row whose row_id equals i and returns the number of rows changed, 0 when none
+     * Targets the row whose row_id equals rowId and returns the number of rows changed, 0 when none
      * matches. Pulse is truncated as in insertReading.
      */
-    public long updateRecord(int i, TempEntry tempEntry) {
+    public long updateRecord(int rowId, TempEntry tempEntry) {
         database = helper.getWritableDatabase();
-        String i2 = TemperatureConverter.formatValue(tempEntry.celsius);
-        String i3 = TemperatureConverter.formatValue(tempEntry.fahrenheit);
-        String valueOf = String.valueOf((int) tempEntry.pulse);
+        String celsius = TemperatureConverter.formatValue(tempEntry.celsius);
+        String fahrenheit = TemperatureConverter.formatValue(tempEntry.fahrenheit);
+        String pulse = String.valueOf((int) tempEntry.pulse);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("row_id", String.valueOf(i));
+        contentValues.put("row_id", String.valueOf(rowId));
         contentValues.put("name", tempEntry.name.trim());
         contentValues.put("date", tempEntry.date.trim());
-        contentValues.put("celsius", String.valueOf(i2));
-        contentValues.put("fahrenheit", String.valueOf(i3));
-        contentValues.put("pulse", String.valueOf(valueOf));
+        contentValues.put("celsius", celsius);
+        contentValues.put("fahrenheit", fahrenheit);
+        contentValues.put("pulse", pulse);
         contentValues.put("day", tempEntry.day);
         contentValues.put("month", tempEntry.month);
         contentValues.put("year", tempEntry.year);
         contentValues.put("hour", tempEntry.hour);
         contentValues.put("tags", tempEntry.tags.trim());
-        return database.update("body_temp_data", contentValues, StringConcat.concat("row_id=", i), null);
+        return database.update("body_temp_data", contentValues, StringConcat.concat("row_id=", rowId), null);
     }
 
     public class OpenHelper extends SQLiteOpenHelper {
         public OpenHelper(Context context) {
-            super(context, "body_temp_data.db", (SQLiteDatabase.CursorFactory) null, 1);
+            super(context, "body_temp_data.db", null, 1);
         }
 
         @Override
@@ -245,7 +245,7 @@ public class TemperatureDatabase {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         }
 
         @Override

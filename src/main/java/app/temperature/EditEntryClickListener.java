@@ -26,10 +26,10 @@ import com.xw.repo.BubbleConfigBuilder;
  */
 public class EditEntryClickListener implements View.OnClickListener {
 
-    public final AnalyzeActivity2 activity;
+    public final DiaryAdapter activity;
     public final int position;
 
-    public EditEntryClickListener (AnalyzeActivity2 activity, int position) {
+    public EditEntryClickListener (DiaryAdapter activity, int position) {
         this.activity = activity;
         this.position = position;
     }
@@ -77,7 +77,7 @@ public class EditEntryClickListener implements View.OnClickListener {
         // save step read and change them.
         activity.selectedRowId = entry.id;
         activity.selectedTime = entry.onlyTime;
-        activity.selectedNote = entry.feverStatus;
+        activity.selectedFeverStatus = entry.feverStatus;
 
         activity.celsius = entry.celsius;
         activity.fahrenheit = entry.fahrenheit;
@@ -116,7 +116,7 @@ public class EditEntryClickListener implements View.OnClickListener {
         activity.fahrenheit = TemperatureConverter.celsiusToFahrenheit(activity.celsius);
 
         // Progress is set after build() so the values land inside the new ranges.
-        pulseSeekBar.setProgress((float) activity.pulse);
+        pulseSeekBar.setProgress(activity.pulse);
         celSeekBar.setProgress(activity.celsius);
         fahSeekBar.setProgress(activity.fahrenheit);
 

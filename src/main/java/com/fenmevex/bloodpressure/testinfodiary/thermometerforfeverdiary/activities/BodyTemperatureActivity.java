@@ -33,12 +33,12 @@ import app.listeners.AddCalendarEntryClickListener;
 import app.listeners.BodyTemperatureAdLoader;
 import app.listeners.BodyTemperatureSaveClickListener;
 import app.listeners.CelsiusSeekBarListener;
-import app.listeners.DatePickerClickListener2;
+import app.listeners.ReadingDatePickerClickListener;
 import app.listeners.FahrenheitSeekBarListener;
 import app.listeners.OpenCalendarClickListener;
 import app.listeners.PulseSeekBarListener;
-import app.listeners.TimePickerClickListener2;
-import app.temperature.AnalyzeActivity2;
+import app.listeners.ReadingTimePickerClickListener;
+import app.temperature.DiaryAdapter;
 import model.TempEntry;
 import tempdb.TemperatureDatabase;
 import util.PreferenceStore;
@@ -107,8 +107,8 @@ public class BodyTemperatureActivity extends AppCompatActivity {
         fahrenheitSeekBar.setOnProgressChangedListener(new FahrenheitSeekBarListener(this));
         updateFeverStatus(celsius);
 
-        findViewById(R.id.add_temp_rel_date).setOnClickListener(new DatePickerClickListener2(this));
-        findViewById(R.id.add_temp_rel_time).setOnClickListener(new TimePickerClickListener2(this));
+        findViewById(R.id.add_temp_rel_date).setOnClickListener(new ReadingDatePickerClickListener(this));
+        findViewById(R.id.add_temp_rel_time).setOnClickListener(new ReadingTimePickerClickListener(this));
         findViewById(R.id.add_temp_rel_add_entry).setOnClickListener(new BodyTemperatureSaveClickListener(this));
         findViewById(R.id.add_temp_rel_cal_entry).setOnClickListener(new AddCalendarEntryClickListener(this));
         findViewById(R.id.add_temp_rel_open_cal).setOnClickListener(new OpenCalendarClickListener(this));
@@ -116,7 +116,7 @@ public class BodyTemperatureActivity extends AppCompatActivity {
 
     /** Same bands and backgrounds as the edit dialog; from 35.0 up to 36.5 the status is cleared. */
     public void updateFeverStatus(float c) {
-        AnalyzeActivity2.applyFeverStatus(c, feverStatusText, feverStatusLayout);
+        DiaryAdapter.applyFeverStatus(c, feverStatusText, feverStatusLayout);
     }
 
     /** Stores the reading on screen under the given name, at the date and time shown. */

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.temperature.AnalyzeActivity2;
+import app.temperature.DiaryAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenmevex.bloodpressurechecker.R;
@@ -60,11 +60,11 @@ public class MyDiaryActivity extends AppCompatActivity {
     /**
      * Holds the labels "1" to "250".
      */
-    public static String[] indexValues;
+    public static String[] pulseValues;
     public FrameLayout bannerAdLayout;
     public com.google.android.gms.ads.AdView adView;
     public AbstractDiaryBinding binding;
-    public AnalyzeActivity2 adapter;
+    public DiaryAdapter adapter;
     public TemperatureDatabase diaryDatabase;
     public LottieAnimationView animationView;
     public TextView noDataLabel;
@@ -90,7 +90,7 @@ public class MyDiaryActivity extends AppCompatActivity {
                     // With no entries, no adapter is attached and only the empty-data label shows.
                     if (diaryEntries.size() > 0) {
                         noDataLabel.setVisibility(View.GONE);
-                        adapter = new AnalyzeActivity2(diaryEntries, MyDiaryActivity.this);
+                        adapter = new DiaryAdapter(diaryEntries, MyDiaryActivity.this);
                         diaryRecyclerView.setAdapter(adapter);
                     } else {
                         noDataLabel.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class MyDiaryActivity extends AppCompatActivity {
             try {
                 celsiusValues = new String[91];
                 fahrenheitValues = new String[91];
-                indexValues = new String[250];
+                pulseValues = new String[250];
                 for (int i = 0; i < celsiusValues.length; i++) {
                     // Index i maps to (i + 330) / 10, so 0 gives 33.0 and 90 gives 42.0.
                     float c_temp = (i + 330) / 10.0F;
@@ -216,8 +216,8 @@ public class MyDiaryActivity extends AppCompatActivity {
                     // becomes a string.
                     fahrenheitValues[i] = String.valueOf(Math.round(f_temp * 10.0F) / 10.0F);
                 }
-                for (int j = 0; j < indexValues.length; j++) {
-                    indexValues[j] = String.valueOf(j+1);
+                for (int j = 0; j < pulseValues.length; j++) {
+                    pulseValues[j] = String.valueOf(j+1);
                 }
                 diaryEntries.clear();
                 // The cast assumes getAllRecords returns an ArrayList; any other list type throws

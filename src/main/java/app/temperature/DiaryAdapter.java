@@ -31,7 +31,7 @@ import util.TemperatureConstants;
 import util.ToastUtil;
 
 // Adapter for the temperature diary rows.
-public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Seek-bar ranges of the edit dialog; pulse, celsius and fahrenheit hold its current values,
@@ -53,7 +53,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public String note;
     public float celsius;
     public float fahrenheit;
-    public String selectedRowId, selectedTime, selectedNote;
+    public String selectedRowId, selectedTime, selectedFeverStatus;
     public String currentDateTime = "";
     public int selectedDay, selectedMonth, selectedYear, selectedHour, selectedMinute;
     public float timeOffset;
@@ -66,7 +66,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int unusedX;
 
     // Initialize the diarystorage and the animation
-    public AnalyzeActivity2(List<TempEntry> list, Context context) {
+    public DiaryAdapter(List<TempEntry> list, Context context) {
         // saveEntry stores pulse, celsius and fahrenheit as the dialog's seek bars left them.
         pulse = 72;
         celsiusIndex = 0;
@@ -120,8 +120,8 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         String dateInput = entry.date.trim();
         String dayInput = String.valueOf(entry.day).trim();
         String monthInput = String.valueOf(entry.month).trim();
-        String yearInput2 = String.valueOf(entry.year).trim();
-        String monthInput2 = entry.monthName.trim();
+        String year = String.valueOf(entry.year).trim();
+        String monthName = entry.monthName.trim();
         String time = entry.onlyTime.trim();
 
         diaryRowHolder.nameText.setText(name);
@@ -130,8 +130,8 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         diaryRowHolder.pulseText.setText(pulse);
         diaryRowHolder.dayText.setText(dayInput);
         // The month is shown by name with a trailing comma, ahead of the year text.
-        diaryRowHolder.monthText.setText(monthInput2 + ",");
-        diaryRowHolder.yearText.setText(yearInput2);
+        diaryRowHolder.monthText.setText(monthName + ",");
+        diaryRowHolder.yearText.setText(year);
         diaryRowHolder.timeText.setText(time);
 
         // Bands are 36.5 to 37.5 Normal, above 37.5 up to 38.3 Fever, above 38.3 High Fever, and
@@ -256,7 +256,6 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             entry.id = rowId;
             Log.e("Row ID:", rowId.trim());
             entry.name = name.trim();
-            entry.name = name.trim();
             entry.date = formattedFullDate.trim();
             entry.celsius = this.celsius;
             entry.fahrenheit = this.fahrenheit;
@@ -285,8 +284,8 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Same text as parsed above, as in "05/03/2024 09:15 PM". entry.date keeps the
                 // combined text set above, which updateRecord stores.
-                SimpleDateFormat sdInputDateTIme = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
-                Date dateTime = sdInputDateTIme.parse(date + " " + time);
+                SimpleDateFormat sdInputDateTime = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+                Date dateTime = sdInputDateTime.parse(date + " " + time);
 
                 SimpleDateFormat sdDBText = new SimpleDateFormat("dd/MM/yyyy");
 
@@ -320,7 +319,7 @@ public class AnalyzeActivity2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void restartActivity() {
         if (MyDiaryActivity.currentActivity != null) {
-            ((Activity) MyDiaryActivity.currentActivity).finish();
+            MyDiaryActivity.currentActivity.finish();
         }
         this.context.startActivity(new Intent(this.context, MyDiaryActivity.class));
         ((Activity) this.context).overridePendingTransition(0, 0);
