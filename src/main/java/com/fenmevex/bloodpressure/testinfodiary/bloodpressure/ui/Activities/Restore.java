@@ -31,7 +31,7 @@ import util.DateFormats;
 import util.ListChangeCallback;
 import util.ToastUtil;
 
-import d7.DeleteCallback;
+import util.DeleteCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -44,7 +44,7 @@ import backup.BackupHelper;
 
 import model.BackupFile;
 
-import h8.FileNameUtils;
+import util.FileNameUtils;
 
 import app.render.DriveHelper;
 

@@ -1,4 +1,4 @@
-package h8;
+package util;
 
 /**
  * Parts of file names.

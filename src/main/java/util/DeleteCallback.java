@@ -1,4 +1,4 @@
-package d7;
+package util;
 
 /**
  * Told whether a file was deleted.
