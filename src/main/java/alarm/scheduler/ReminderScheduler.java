@@ -23,46 +23,45 @@ public class ReminderScheduler {
      * Cancels every shown notification first, then schedules each stored reminder for today at its
      * saved hour and minute. Times already past today are skipped, not moved to tomorrow.
      */
-    public static void scheduleMorningReminder(final Context context) {
-        Context this2 = context;
+    public static void scheduleReminders(final Context context) {
 
-        NotificationManager nManga = (NotificationManager) this2.getSystemService("notification");
-        nManga.cancelAll();
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
 
-        BloodSugarDatabaseHelper mDatabaseHandler = new BloodSugarDatabaseHelper(this2);
-        ArrayList<Reminder> stringList = mDatabaseHandler.getReminders();
+        BloodSugarDatabaseHelper mDatabaseHandler = new BloodSugarDatabaseHelper(context);
+        ArrayList<Reminder> reminders = mDatabaseHandler.getReminders();
 
-        for(int i = 0; i < stringList.size(); i++) {
+        for(int i = 0; i < reminders.size(); i++) {
 
-            Log.e("setreciveralarm", stringList.get(i).id+"==="+Long.parseLong(String.valueOf(stringList.get(i).dateTime))+"==="+stringList.get(i).notificationName);
-            AlarmManager mAlarmManager = (AlarmManager) this2.getSystemService("alarm");
-            Intent mNotificationReceiverIntent1 = new Intent(this2, AlarmReceiver.class);
-            mNotificationReceiverIntent1.putExtra("alarmRequestCode", stringList.get(i).id);
-            mNotificationReceiverIntent1.putExtra("alarmRequestGoalName",  stringList.get(i).notificationName);
+            Log.e("setreciveralarm", reminders.get(i).id+"==="+reminders.get(i).dateTime+"==="+reminders.get(i).notificationName);
+            AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            Intent mNotificationReceiverIntent = new Intent(context, AlarmReceiver.class);
+            mNotificationReceiverIntent.putExtra("alarmRequestCode", reminders.get(i).id);
+            mNotificationReceiverIntent.putExtra("alarmRequestGoalName",  reminders.get(i).notificationName);
             // Each reminder's requestCode keeps its PendingIntent distinct, so two reminders
             // sharing a code would replace one another.
-            PendingIntent mNotificationReceiverPendingIntent = PendingIntent.getBroadcast(this2, stringList.get(i).id, mNotificationReceiverIntent1, PendingIntent.FLAG_IMMUTABLE);
-            Calendar mCalendar = Calendar.getInstance();
+            PendingIntent mNotificationReceiverPendingIntent = PendingIntent.getBroadcast(context, reminders.get(i).id, mNotificationReceiverIntent, PendingIntent.FLAG_IMMUTABLE);
+            Calendar savedTime = Calendar.getInstance();
             // Only the hour and minute of the stored time are kept and the date becomes today. For
             // example, a stored 08:30 from any day becomes today at 08:30:00.000.
-            mCalendar.setTimeInMillis(Long.parseLong(String.valueOf(stringList.get(i).dateTime)));
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.HOUR_OF_DAY, mCalendar.get(Calendar.HOUR_OF_DAY));
-            calendar1.set(Calendar.MINUTE, mCalendar.get(Calendar.MINUTE));
-            calendar1.set(Calendar.SECOND, 0);
-            calendar1.set(Calendar.MILLISECOND, 0);
+            savedTime.setTimeInMillis(reminders.get(i).dateTime);
+            Calendar alarmTime = Calendar.getInstance();
+            alarmTime.set(Calendar.HOUR_OF_DAY, savedTime.get(Calendar.HOUR_OF_DAY));
+            alarmTime.set(Calendar.MINUTE, savedTime.get(Calendar.MINUTE));
+            alarmTime.set(Calendar.SECOND, 0);
+            alarmTime.set(Calendar.MILLISECOND, 0);
 
 
-            Log.e("Millisecond_Time123", "MyID =" + System.currentTimeMillis() + "===>" + calendar1.getTimeInMillis() + "==>" + calendar1.getTime());
+            Log.e("Millisecond_Time123", "MyID =" + System.currentTimeMillis() + "===>" + alarmTime.getTimeInMillis() + "==>" + alarmTime.getTime());
             // With <=, a reminder due at this exact millisecond is still scheduled.
-            if (System.currentTimeMillis() <= calendar1.getTimeInMillis()) {
-                Log.e("Millisecond_Time", "MyID =" + calendar1.getTime() + "==>");
+            if (System.currentTimeMillis() <= alarmTime.getTimeInMillis()) {
+                Log.e("Millisecond_Time", "MyID =" + alarmTime.getTime() + "==>");
                 // setExactAndAllowWhileIdle exists only from API 23. Older versions fall back to
                 // setExact.
-                if (Build.VERSION.SDK_INT < 23) {
-                    mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), mNotificationReceiverPendingIntent);
-                } else if (Build.VERSION.SDK_INT >= 23) {
-                    mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), mNotificationReceiverPendingIntent);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), mNotificationReceiverPendingIntent);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), mNotificationReceiverPendingIntent);
 
                 }
             }
@@ -88,17 +87,17 @@ public class ReminderScheduler {
         calendar.set(Calendar.MILLISECOND, 0);
 
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.i("`ww", "onReceive: 22222!");
             mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mNotificationReceiverPendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.i("`ww", "onReceive: 33333!");
             mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mNotificationReceiverPendingIntent);
         }
 
     }
 
-    public static void rescheduleAlarms(Context context) {
+    public static void scheduleMorningAlarm(Context context) {
         AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent mNotificationReceiverIntent = new Intent(context, AlarmReceiver.class);
         mNotificationReceiverIntent.putExtra("remind",112);
@@ -114,9 +113,9 @@ public class ReminderScheduler {
         if (System.currentTimeMillis() > cal.getTimeInMillis()) {
             return;
         } else {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), mNotificationReceiverPendingIntent);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), mNotificationReceiverPendingIntent);
             }
         }

@@ -169,7 +169,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                             // the reminders are rescheduled from what remains.
                             mode.finish();
                             ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-                            ReminderScheduler.scheduleMorningReminder(context);
+                            ReminderScheduler.scheduleReminders(context);
                             break;
 
                     }

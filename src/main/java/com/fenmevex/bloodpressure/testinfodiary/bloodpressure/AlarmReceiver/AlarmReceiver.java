@@ -141,8 +141,8 @@ public class AlarmReceiver extends BroadcastReceiver
             // notifying.
             if (remindCode==111)
             {
-                ReminderScheduler.scheduleMorningReminder(context);
-                ReminderScheduler.rescheduleAlarms(context);
+                ReminderScheduler.scheduleReminders(context);
+                ReminderScheduler.scheduleMorningAlarm(context);
             }
             if (remindCode==112)
             {

@@ -21,7 +21,7 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent)
     {
         BloodSugarDatabaseHelper dbHelper = new BloodSugarDatabaseHelper(context);
-        ReminderScheduler.scheduleMorningReminder(context);
+        ReminderScheduler.scheduleReminders(context);
         ReminderScheduler.scheduleMidnightReminder(context);
 
         Log.e("Boot", "SystemBootReceiver");

@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
 
         }
 
-        ReminderScheduler.scheduleMorningReminder( this.context );
+        ReminderScheduler.scheduleReminders( this.context );
         ReminderScheduler.scheduleMidnightReminder( this.context );
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

@@ -87,7 +87,7 @@ public class SaveReminderListener implements View.OnClickListener {
                 parent.parent.owner.reminders.add(reminder1);
                 parent.parent.owner.reminderAdapter.notifyDataSetChanged();
                 // Runs only after a successful insert so the schedule matches the stored rows.
-                ReminderScheduler.scheduleMorningReminder(parent.parent.owner.context);
+                ReminderScheduler.scheduleReminders(parent.parent.owner.context);
             }
             // Dismissed whether or not the insert succeeded.
             dialog.dismiss();
