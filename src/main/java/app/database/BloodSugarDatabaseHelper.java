@@ -128,38 +128,38 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("TabImage", tabImage);
 
 
-        long permId = db.insert("Tab", null, contentValues);
+        long rowId = db.insert("Tab", null, contentValues);
 
         // SQLiteDatabase.insert returns -1 on failure, and that is reported as false. Any other
         // value is the new row ID.
-        return permId == -1 ? false : true;
+        return rowId == -1 ? false : true;
     }
 
 
 
-    public boolean insertEvent(String tabName,int tabStatus){
+    public boolean insertEvent(String eventName,int eventStatus){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put("EventName", tabName);
-        contentValues.put("EventStatus", tabStatus);
+        contentValues.put("EventName", eventName);
+        contentValues.put("EventStatus", eventStatus);
 
 
-        // EventName takes the value passed as tabName, and EventStatus takes tabStatus.
-        long permId = db.insert("Event", null, contentValues);
+        // EventName takes the value passed as eventName, and EventStatus takes eventStatus.
+        long rowId = db.insert("Event", null, contentValues);
 
-        return permId == -1 ? false : true;
+        return rowId == -1 ? false : true;
     }
 
     public boolean saveBloodSugar(float sugarMgdL, float sugarMmol, String measured, long dateTime, String note, String tag){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        long permId = db.insert("BloodSugar", null, bloodSugarValues(sugarMgdL, sugarMmol, measured, dateTime, note, tag));
+        long rowId = db.insert("BloodSugar", null, bloodSugarValues(sugarMgdL, sugarMmol, measured, dateTime, note, tag));
 
-        return permId != -1;
+        return rowId != -1;
     }
 
     public boolean changeBloodSugar(int id, float sugarMgdL, float sugarMmol, String measured, long dateTime, String note, String tag){
@@ -185,12 +185,12 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        long permId = db.insert("BloodPressure", null, bloodPressureValues(systolic, diastolic, pulse, measuredArm, dateTime, note, tag));
+        long rowId = db.insert("BloodPressure", null, bloodPressureValues(systolic, diastolic, pulse, measuredArm, dateTime, note, tag));
 
-        return permId != -1;
+        return rowId != -1;
     }
 
-    public boolean updateRecord(int id, float systolic, float diastolic, int pulse, String measuredArm, long dateTime, String note, String tag){
+    public boolean updateBloodPressureRecord(int id, float systolic, float diastolic, int pulse, String measuredArm, long dateTime, String note, String tag){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -214,9 +214,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        long permId = db.insert("Weight", null, weightValues(weightKg, weightLb, dateTime, note, tag));
+        long rowId = db.insert("Weight", null, weightValues(weightKg, weightLb, dateTime, note, tag));
 
-        return permId != -1;
+        return rowId != -1;
     }
 
     public boolean updateWeightRecord(int id, float weightKg, float weightLb, long dateTime, String note, String tag){
@@ -241,9 +241,9 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        long permId = db.insert("A1c", null, a1cValues(a1c, avgMgdl, avgMmol, measured, dateTime, note));
+        long rowId = db.insert("A1c", null, a1cValues(a1c, avgMgdl, avgMmol, measured, dateTime, note));
 
-        return permId != -1;
+        return rowId != -1;
     }
 
     public boolean updateA1cRecord(int id, float a1c, float avgMgdl, float avgMmol, String measured, long dateTime, String note){
@@ -691,14 +691,14 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<EventSummary> getEventSummaries(Context context){
         final ArrayList<EventSummary> eventSummaries = new ArrayList<>();
-        String wsColumn;
+        String sugarColumn;
 
         // The averages use whichever unit column matches the user's unit setting.
         if (UnitPreferences.isInternationalStandard(context))
         {
-            wsColumn="m.SugarConcentrationMmol";
+            sugarColumn="m.SugarConcentrationMmol";
         }
-        else wsColumn="m.SugarConcentrationMgdL";
+        else sugarColumn="m.SugarConcentrationMgdL";
 
 
         // weekly, monthly and three-monthly averages per active event, followed by the same for all events
@@ -710,16 +710,16 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         builder.append("select s.ID,s.eventname eventname, ")
                 .append(" ifnull(round(sum(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > ")
                 .append("(SELECT DATE('now', '-7 day'))) THEN ")
-                .append(wsColumn).append(" else 0 end) " )
+                .append(sugarColumn).append(" else 0 end) " )
                 .append(" / count(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-7 day'))) THEN m.Id end),1),'-') weekly,")
                 .append(" ifnull(round(sum(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-30 day'))) THEN ")
-                .append(wsColumn).append(" else 0 end) " )
+                .append(sugarColumn).append(" else 0 end) " )
                 .append(" / count(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-30 day'))) THEN ")
-                .append(wsColumn).append(" end),1),'-') monthly,")
+                .append(sugarColumn).append(" end),1),'-') monthly,")
                 .append(" ifnull(round(sum(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-90 day'))) THEN ")
-                .append(wsColumn).append(" else 0 end) " )
+                .append(sugarColumn).append(" else 0 end) " )
                 .append(" / count(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-90 day'))) THEN ")
-                .append(wsColumn).append(" end),1),'-') tmonthly, 0 ord from ")
+                .append(sugarColumn).append(" end),1),'-') tmonthly, 0 ord from ")
                 .append("event").append(" s ")
                 .append(" left join ").append("BloodSugar").append(" m")
                 .append(" on m.measured = s.id and date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-90 day')) \n" )
@@ -728,16 +728,16 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                 .append("UNION ")
                 .append(" select 99 ID,'All Events' eventname, ")
                 .append(" ifnull(round(sum(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-7 day'))) THEN ")
-                .append(wsColumn).append(" else 0 end )" )
+                .append(sugarColumn).append(" else 0 end )" )
                 .append(" / count(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-7 day'))) THEN m.Id end),1),'-') weekly,")
                 .append(" ifnull(round(sum(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-30 day'))) THEN ")
-                .append(wsColumn).append(" else 0 end) " )
+                .append(sugarColumn).append(" else 0 end) " )
                 .append(" /count(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-30 day'))) THEN ")
-                .append(wsColumn).append(" end),1),'-') monthly, ")
+                .append(sugarColumn).append(" end),1),'-') monthly, ")
                 .append(" ifnull(round(sum(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-90 day'))) THEN ")
-                .append(wsColumn).append(" else 0 end) " )
+                .append(sugarColumn).append(" else 0 end) " )
                 .append(" /count(case when (date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > (SELECT DATE('now', '-90 day'))) THEN ")
-                .append(wsColumn).append(" end),1),'-') tmonthly, 1 ord")
+                .append(sugarColumn).append(" end),1),'-') tmonthly, 1 ord")
                 .append(" from ").append("BloodSugar").append(" m")
                 .append(" left join ").append("event").append(" s on m.measured = s.id and date(strftime('%Y-%m-%d', m.`datetime` / 1000, 'unixepoch')) > ")
                 .append(" (SELECT DATE('now', '-90 day')) ")
@@ -764,12 +764,12 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * mainBy selects how rows are grouped, adureIs selects the date filter, and table selects the
-     * source. All three are matched case-insensitively. adureIs is compared against localized
+     * grouping selects how rows are grouped, period selects the date filter, and table selects the
+     * source. All three are matched case-insensitively. period is compared against localized
      * resource strings, so the caller must pass the same strings. startDate and endDate are used
      * only for the select-period filter.
      */
-    public LinkedHashMap getAverageReport(String table, String mainBy, Context context, String columnName, String adureIs, long startDate, long endDate) {
+    public LinkedHashMap getAverageReport(String table, String grouping, Context context, String columnName, String period, long startDate, long endDate) {
         SQLiteDatabase db = this.getWritableDatabase();
         String selectQuery = null;
         StringBuilder mainQuery = new StringBuilder();
@@ -777,7 +777,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
 
         String columnForDay = "";
         String columnGroupByForDay = " ";
-        if (mainBy.equalsIgnoreCase("Average Per Day")) {
+        if (grouping.equalsIgnoreCase("Average Per Day")) {
             // This builds a day label such as "5 Mar". Casting the day to int drops the leading
             // zero.
             columnForDay = " cast (strftime('%d',"
@@ -800,7 +800,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
 
             columnGroupByForDay = " group by date(`DateTime`/1000,'unixepoch','localtime') ";
 
-        } else if (mainBy.equalsIgnoreCase("Average Per Week")) {
+        } else if (grouping.equalsIgnoreCase("Average Per Week")) {
             // %W counts weeks starting on Monday from 00, so 1 is added to make the first week 1.
             columnForDay = " cast (strftime('%W', date(`DateTime`/1000,'unixepoch','localtime')) as int) + 1 w_days";
 
@@ -808,7 +808,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             // separate.
             columnGroupByForDay = " group by strftime('%W%Y', date(`DateTime`/1000,'unixepoch','localtime')) ";
 
-        } else if (mainBy.equalsIgnoreCase("Average Per Month")) {
+        } else if (grouping.equalsIgnoreCase("Average Per Month")) {
             // This builds a month label such as "Mar24", from the month name and the last two
             // digits of the year.
             columnForDay = " case strftime('%m',"
@@ -835,24 +835,24 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         }
 
         String appendCondition = " ";
-        if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.current_week))) {
+        if (period.equalsIgnoreCase(context.getResources().getString(R.string.current_week))) {
             // The year and the week number are compared.
             appendCondition = " and strftime('%Y%W', "
                     + "date(`DateTime`/1000,'unixepoch','localtime')) = STRFTIME('%Y%W', 'now') ";
-        } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.current_month))) {
+        } else if (period.equalsIgnoreCase(context.getResources().getString(R.string.current_month))) {
             // The year and the month are compared.
             appendCondition = " and strftime('%Y%m', "
                     + "date(`DateTime`/1000,'unixepoch','localtime')) = strftime('%Y%m',date('now')) ";
-        } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.last_7_day))) {
+        } else if (period.equalsIgnoreCase(context.getResources().getString(R.string.last_7_day))) {
             // The "last N days" filters are strict, so they keep dates after today minus N days.
             appendCondition = " and date(`DateTime`/1000,'unixepoch','localtime') > date('now','-7 day') ";
-        } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.last_14_day))) {
+        } else if (period.equalsIgnoreCase(context.getResources().getString(R.string.last_14_day))) {
             appendCondition = " and date(`DateTime`/1000,'unixepoch','localtime') > date('now','-14 day') ";
-        } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.last_30_day))) {
+        } else if (period.equalsIgnoreCase(context.getResources().getString(R.string.last_30_day))) {
             appendCondition = " and date(`DateTime`/1000,'unixepoch','localtime') > date('now','-30 day') ";
-        } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.last_90_day))) {
+        } else if (period.equalsIgnoreCase(context.getResources().getString(R.string.last_90_day))) {
             appendCondition = " and date(`DateTime`/1000,'unixepoch','localtime') > date('now','-90 day') ";
-        } else if (adureIs.equalsIgnoreCase(context.getResources().getString(R.string.select_period))) {
+        } else if (period.equalsIgnoreCase(context.getResources().getString(R.string.select_period))) {
             // The millisecond bounds are written straight into the SQL and turned into local
             // dates. Both ends are inclusive.
             appendCondition = " and date(`DateTime`/1000,'unixepoch','localtime')>= date(" + startDate
@@ -861,13 +861,13 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         }
         String orderAscending = " ";
         // "All Records" returns each reading on its own without averaging, ordered by date.
-        if (mainBy.equalsIgnoreCase("All Records")) {
+        if (grouping.equalsIgnoreCase("All Records")) {
             if (table.equalsIgnoreCase("Blood Sugar")) {
                 // For blood sugar the caller's columnName is replaced by the column for the
                 // current unit setting.
                 columnName = !UnitPreferences.isInternationalStandard(context) ? "SugarConcentrationMgdL" : "SugarConcentrationMmol";
-                String wholeInt = "sugarConcentration";
-                mainQuery.append("select round((" + columnName + "),2)" + wholeInt + "," +
+                String valueAlias = "sugarConcentration";
+                mainQuery.append("select round((" + columnName + "),2)" + valueAlias + "," +
                         "cast (strftime('%d',"
                         +
                         "date(`DateTime`/1000,'unixepoch','localtime')) as int)"
@@ -909,10 +909,10 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                         "else '' end w_days"
                         + "  from medication where 1 = 1 ");
             } else if (table.equalsIgnoreCase("Blood Pressure")) {
-                String wholeInt = "SystolicPressure";
+                String valueAlias = "SystolicPressure";
                 // For blood pressure the caller's columnName is used unchanged, so it must name a
                 // BloodPressure column.
-                mainQuery.append("select round((" + columnName + "),2)" + wholeInt + "," +
+                mainQuery.append("select round((" + columnName + "),2)" + valueAlias + "," +
                         "cast (strftime('%d',"
                         +
                         "date(`DateTime`/1000,'unixepoch','localtime')) as int)"
@@ -936,8 +936,8 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                 // For weight the caller's columnName is replaced by the kg or lb column, according
                 // to the unit setting.
                 columnName = UnitPreferences.isKilograms(context) ? "WeightsKg" : "WeightsLb";
-                String wholeInt = "Weight";
-                mainQuery.append("select round((" + columnName + "),2)" + wholeInt + "," +
+                String valueAlias = "Weight";
+                mainQuery.append("select round((" + columnName + "),2)" + valueAlias + "," +
                         "cast (strftime('%d',"
                         +
                         "date(`DateTime`/1000,'unixepoch','localtime')) as int)"
@@ -959,8 +959,8 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                         + "  from weight where 1 = 1 ");
             } else if (table.equalsIgnoreCase("A1C")) {
                 columnName = "A1C";
-                String wholeInt = "Avgsugcon";
-                mainQuery.append("select round((" + columnName + "),2)" + wholeInt + "," +
+                String valueAlias = "Avgsugcon";
+                mainQuery.append("select round((" + columnName + "),2)" + valueAlias + "," +
                         "cast (strftime('%d',"
                         +
                         "date(`DateTime`/1000,'unixepoch','localtime')) as int)"
@@ -989,7 +989,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
             }
             // If the table name matches none of the five options, selectQuery is still null at
             // this point.
-            Log.e("selectQuery", mainBy + "==>" + selectQuery);
+            Log.e("selectQuery", grouping + "==>" + selectQuery);
             Cursor cursor = db.rawQuery(selectQuery, null);
             int i = 0;
             AverageRecord record;
@@ -1008,27 +1008,27 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         } else {
             if (table.equalsIgnoreCase("Blood Sugar")) {
                 columnName = !UnitPreferences.isInternationalStandard(context) ? "SugarConcentrationMgdL" : "SugarConcentrationMmol";
-                String wholeInt = "sugarConcentration";
+                String valueAlias = "sugarConcentration";
                 // In the averaging modes, each group's values are averaged and rounded to two
                 // decimals.
-                mainQuery.append("select round(avg(" + columnName + "),2)" + wholeInt + ",");
+                mainQuery.append("select round(avg(" + columnName + "),2)" + valueAlias + ",");
                 mainQuery.append(columnForDay + " from BloodSugar where 1 = 1 ");
             } else if (table.equalsIgnoreCase("Medication")) {
                 mainQuery.append("select round(avg(dosage),2)dosage,");
                 mainQuery.append(columnForDay + " from medication where 1 = 1 ");
             } else if (table.equalsIgnoreCase("Blood Pressure")) {
-                String wholeInt = "SystolicPressure";
-                mainQuery.append("select round(avg(" + columnName + "),2)" + wholeInt + ",");
+                String valueAlias = "SystolicPressure";
+                mainQuery.append("select round(avg(" + columnName + "),2)" + valueAlias + ",");
                 mainQuery.append(columnForDay + " from bloodpressure where 1 = 1 ");
             } else if (table.equalsIgnoreCase("Weight")) {
                 columnName = UnitPreferences.isKilograms(context) ? "WeightsKg" : "WeightsLb";
-                String wholeInt = "Weight";
-                mainQuery.append("select round(avg(" + columnName + "),2)" + wholeInt + ",");
+                String valueAlias = "Weight";
+                mainQuery.append("select round(avg(" + columnName + "),2)" + valueAlias + ",");
                 mainQuery.append(columnForDay + " from weight where 1 = 1 ");
             } else if (table.equalsIgnoreCase("A1C")) {
                 columnName = "A1C";
-                String wholeInt = "Avgsugcon";
-                mainQuery.append("select round(avg(" + columnName + "),2)" + wholeInt + ",");
+                String valueAlias = "Avgsugcon";
+                mainQuery.append("select round(avg(" + columnName + "),2)" + valueAlias + ",");
                 mainQuery.append(columnForDay + " from a1c where 1 = 1 ");
             }
             // an unknown table leaves the query null
@@ -1040,7 +1040,7 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
                 mainQuery.append(orderAscending);
                 selectQuery = mainQuery.toString();
             }
-            Log.e("selectQuery", mainBy + "==>" + selectQuery);
+            Log.e("selectQuery", grouping + "==>" + selectQuery);
             Cursor cursor = db.rawQuery(selectQuery, null);
             int i = 0;
             if (cursor.moveToFirst()) {
@@ -1065,10 +1065,10 @@ public class BloodSugarDatabaseHelper extends SQLiteOpenHelper {
         // backup.
         SQLiteDatabase db = getWritableDatabase();
         int oldVersion=0;
-        String dbURL = DateFormatter.getBackupDirectory(context)+ File.separator +"CreateBloodSugarDetail.db";
+        String backupPath = DateFormatter.getBackupDirectory(context)+ File.separator +"CreateBloodSugarDetail.db";
         // The backup file is attached under the alias "encrypted", and every following statement
         // reads it through that prefix. The DETACH at the end has to use the same alias.
-        db.execSQL(String.format("ATTACH DATABASE '%s' AS encrypted;", dbURL));
+        db.execSQL(String.format("ATTACH DATABASE '%s' AS encrypted;", backupPath));
         // ATTACH and DETACH cannot run inside a transaction. If any statement in it fails, the
         // local tables keep their rows.
         db.beginTransaction();

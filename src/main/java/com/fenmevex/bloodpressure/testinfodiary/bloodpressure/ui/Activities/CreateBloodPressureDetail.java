@@ -340,7 +340,7 @@ public class CreateBloodPressureDetail extends AppCompatActivity implements View
             } else {
                 // An edit overwrites the row with record.id. The return value is not checked, and
                 // the screen always closes.
-                dbHelper.updateRecord(record.id, Float.parseFloat(systolicEdit.getText().toString()), Float.parseFloat(diastolicEdit.getText().toString()), (!pulseCheck.isChecked()) ? 0 : Integer.parseInt(pulseRateEdit.getText().toString()), armSpinner.getSelectedItem().toString(), selectedCalendar.getTimeInMillis(), notesEdit.getText().toString(),tagString);
+                dbHelper.updateBloodPressureRecord(record.id, Float.parseFloat(systolicEdit.getText().toString()), Float.parseFloat(diastolicEdit.getText().toString()), (!pulseCheck.isChecked()) ? 0 : Integer.parseInt(pulseRateEdit.getText().toString()), armSpinner.getSelectedItem().toString(), selectedCalendar.getTimeInMillis(), notesEdit.getText().toString(),tagString);
                 finish();
                 Toast.makeText(CreateBloodPressureDetail.this, "Data updated", Toast.LENGTH_LONG).show();
             }
