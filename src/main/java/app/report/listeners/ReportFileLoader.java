@@ -37,10 +37,10 @@ public class ReportFileLoader implements TaskCallback {
             // directory.
             String path = activity.getFilesDir().toString() + File.separator + "FeverReports";
             Log.d("Files", "Path: " + path);
-            File f = new File(path);
+            File folder = new File(path);
             // listFiles returns null when the folder does not exist; the catch below then leaves
             // the list unchanged and an empty list gets shown.
-            File[] files = f.listFiles();
+            File[] files = folder.listFiles();
             Log.d("Files", "Size: " + files.length);
             for (int i = 0; i < files.length; i++) {
                 Log.d("Files", "FileName:" + files[i].getName());

@@ -15,7 +15,7 @@ public class ReportsListChangeListener implements ListChangeCallback {
     }
 
     @Override
-    public void onItemClick(int sender, int positionStart) {
+    public void onItemClick(int position, int code) {
         activity.reload();
     }
 }

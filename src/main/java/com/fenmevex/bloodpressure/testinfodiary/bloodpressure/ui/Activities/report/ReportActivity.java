@@ -37,7 +37,7 @@ import app.bp.databinding.ActivityReportBinding;
 import app.database.BloodSugarDatabaseHelper;
 import app.report.listeners.ReportBackClickListener;
 import app.report.listeners.ReportDataFiller;
-import app.report.listeners.ReportLoadingListener;
+import app.report.listeners.ReportAdListener;
 import app.report.listeners.ReportTypeSelectListener;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
@@ -94,7 +94,7 @@ public class ReportActivity extends AppCompatActivity {
                 int adWidth = (int) (adWidthPixels / outMetrics.density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ReportActivity.this, adWidth);
                 adView.loadAd(AdRequestFactory.applyAdSize(adView, adSize).build());
-                adView.setAdListener(new ReportLoadingListener(ReportActivity.this));
+                adView.setAdListener(new ReportAdListener(ReportActivity.this));
             }
         });
 

@@ -21,7 +21,7 @@ import app.report.ReportAdapter;
 import app.report.listeners.ReportFileLoader;
 import app.report.listeners.ReportsListBackClickListener;
 import app.report.listeners.ReportsListChangeListener;
-import app.report.listeners.ReportsListLoadingListener;
+import app.report.listeners.ReportsListAdListener;
 import app.ui.helpers.AdRequestFactory;
 import app.ui.helpers.DisplayMetricsHelper;
 import util.TaskRunner;
@@ -60,7 +60,7 @@ public class ReportsListActivity extends AppCompatActivity {
                 int adWidth = (int) (adWidthPixels / outMetrics.density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ReportsListActivity.this, adWidth);
                 adView.loadAd(AdRequestFactory.applyAdSize(adView, adSize).build());
-                adView.setAdListener(new ReportsListLoadingListener(ReportsListActivity.this));
+                adView.setAdListener(new ReportsListAdListener(ReportsListActivity.this));
             }
         });
 

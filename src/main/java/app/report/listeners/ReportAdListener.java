@@ -8,17 +8,18 @@ import com.google.android.gms.ads.LoadAdError;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportActivity;
 
 /**
- * Shows the progress indicator while the report loads and hides it once loading ends.
+ * The report screen's banner listener: shows the ad-loading placeholder when no ad loads and
+ * hides it once one does.
  */
-public class ReportLoadingListener extends AdListener {
+public class ReportAdListener extends AdListener {
     public final ReportActivity activity;
 
-    public ReportLoadingListener(ReportActivity activity){
+    public ReportAdListener(ReportActivity activity){
         this.activity = activity;
     }
 
     /**
-     * Makes the progress indicator visible; the error argument is not used.
+     * Makes the placeholder visible; the error argument is not used.
      */
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
@@ -27,7 +28,7 @@ public class ReportLoadingListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // Hides the progress indicator again.
+        // Hides the placeholder again.
         activity.binding.progress.setVisibility(View.GONE);
     }
 }

@@ -8,19 +8,20 @@ import com.google.android.gms.ads.LoadAdError;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportsListActivity;
 
 /**
- * Shows the progress indicator while the saved-reports list loads and hides it once loading ends.
+ * The saved-reports screen's banner listener: shows the ad-loading placeholder when no ad loads and
+ * hides it once one does.
  */
-public class ReportsListLoadingListener extends AdListener {
+public class ReportsListAdListener extends AdListener {
 
     public final ReportsListActivity activity;
 
-    public ReportsListLoadingListener(ReportsListActivity activity){
+    public ReportsListAdListener(ReportsListActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        // Makes the progress indicator visible; the error argument is not used.
+        // Makes the placeholder visible; the error argument is not used.
         activity.binding.progress.setVisibility(View.VISIBLE);
     }
 
