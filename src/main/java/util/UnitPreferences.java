@@ -44,7 +44,7 @@ public class UnitPreferences {
     }
 
     /** records that the notice of the diary was accepted */
-    public static void setFlag(Context context, boolean value) {
+    public static void setDriveTermsAccepted(Context context, boolean value) {
         prefs(context).edit().putBoolean("IS_DRIVE_TERMS_ACCEPT", value).commit();
     }
 }

@@ -18,6 +18,6 @@ public class TermsDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UnitPreferences.setFlag(activity.context, true);
+        UnitPreferences.setDriveTermsAccepted(activity.context, true);
     }
 }
