@@ -8,8 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportActivity;
 
 /**
- * The report screen's banner listener: shows the ad-loading placeholder when no ad loads and
- * hides it once one does.
+ * The report screen's banner ad listener: shows the progress view while no ad has loaded.
  */
 public class ReportAdListener extends AdListener {
     public final ReportActivity activity;
@@ -19,7 +18,7 @@ public class ReportAdListener extends AdListener {
     }
 
     /**
-     * Makes the placeholder visible; the error argument is not used.
+     * Makes the progress indicator visible; the error argument is not used.
      */
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
@@ -28,7 +27,7 @@ public class ReportAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // Hides the placeholder again.
+        // Hides the progress indicator again.
         activity.binding.progress.setVisibility(View.GONE);
     }
 }

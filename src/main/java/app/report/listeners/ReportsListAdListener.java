@@ -8,8 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportsListActivity;
 
 /**
- * The saved-reports screen's banner listener: shows the ad-loading placeholder when no ad loads and
- * hides it once one does.
+ * The saved-reports screen's banner ad listener: shows the progress view while no ad has loaded.
  */
 public class ReportsListAdListener extends AdListener {
 
@@ -21,7 +20,7 @@ public class ReportsListAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        // Makes the placeholder visible; the error argument is not used.
+        // Makes the progress indicator visible; the error argument is not used.
         activity.binding.progress.setVisibility(View.VISIBLE);
     }
 
