@@ -8,12 +8,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportActivity;
 
 /**
- * Shows the progress indicator while the report loads and hides it once loading ends.
+ * The report screen's banner ad listener: shows the progress view while no ad has loaded.
  */
-public class ReportLoadingListener extends AdListener {
+public class ReportAdListener extends AdListener {
     public final ReportActivity activity;
 
-    public ReportLoadingListener(ReportActivity activity){
+    public ReportAdListener(ReportActivity activity){
         this.activity = activity;
     }
 

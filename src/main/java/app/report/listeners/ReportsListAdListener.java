@@ -8,13 +8,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.fenmevex.bloodpressure.testinfodiary.bloodpressure.ui.Activities.report.ReportsListActivity;
 
 /**
- * Shows the progress indicator while the saved-reports list loads and hides it once loading ends.
+ * The saved-reports screen's banner ad listener: shows the progress view while no ad has loaded.
  */
-public class ReportsListLoadingListener extends AdListener {
+public class ReportsListAdListener extends AdListener {
 
     public final ReportsListActivity activity;
 
-    public ReportsListLoadingListener(ReportsListActivity activity){
+    public ReportsListAdListener(ReportsListActivity activity){
         this.activity = activity;
     }
 
