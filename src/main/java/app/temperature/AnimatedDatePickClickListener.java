@@ -12,16 +12,16 @@ import java.text.SimpleDateFormat;
 import model.TempEntry;
 
 /**
- * Same as DatePickClickListener, but first plays the activity's animation on the tapped view.
+ * Same as DatePickClickListener, but first plays the adapter's animation on the tapped view.
  */
 public class AnimatedDatePickClickListener implements View.OnClickListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final TempEntry entry;
     public final TextView dateTV;
 
-    public AnimatedDatePickClickListener(DiaryAdapter activity, TempEntry entry, TextView dateTV) {
-        this.activity = activity;
+    public AnimatedDatePickClickListener(DiaryAdapter adapter, TempEntry entry, TextView dateTV) {
+        this.adapter = adapter;
         this.entry = entry;
         this.dateTV = dateTV;
     }
@@ -29,14 +29,14 @@ public class AnimatedDatePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The animation starts before the picker opens, so it plays while the dialog appears.
-        v.startAnimation(activity.pushAnimation);
+        v.startAnimation(adapter.pushAnimation);
 
-        activity.selectedDay = entry.day;
+        adapter.selectedDay = entry.day;
         // Converts the stored 1-based month to the 0-based month DatePickerDialog expects.
-        activity.selectedMonth = entry.month - 1;
-        activity.selectedYear = entry.year;
+        adapter.selectedMonth = entry.month - 1;
+        adapter.selectedYear = entry.year;
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(adapter.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 new SimpleDateFormat("dd/MM/yyyy");
@@ -45,7 +45,7 @@ public class AnimatedDatePickClickListener implements View.OnClickListener {
 
                 dateTV.setText(dateFromDatePicker);
             }
-        }, activity.selectedYear, activity.selectedMonth, activity.selectedDay);
+        }, adapter.selectedYear, adapter.selectedMonth, adapter.selectedDay);
         datePickerDialog.show();
     }
 }

@@ -12,28 +12,28 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Same as TimePickClickListener, but first plays the activity's animation on the tapped view.
+ * Same as TimePickClickListener, but first plays the adapter's animation on the tapped view.
  */
 public class AnimatedTimePickClickListener implements View.OnClickListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final TextView timeTV;
 
-    public AnimatedTimePickClickListener(DiaryAdapter activity, TextView timeTV) {
-        this.activity = activity;
+    public AnimatedTimePickClickListener(DiaryAdapter adapter, TextView timeTV) {
+        this.adapter = adapter;
         this.timeTV = timeTV;
     }
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(activity.pushAnimation);
+        v.startAnimation(adapter.pushAnimation);
 
         Calendar calendar = Calendar.getInstance();
         // The picker starts at the present time, not at the entry's stored time.
-        activity.selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
-        activity.selectedMinute = calendar.get(Calendar.MINUTE);
+        adapter.selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
+        adapter.selectedMinute = calendar.get(Calendar.MINUTE);
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog(activity.context, R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog timePickerDialog = new TimePickerDialog(adapter.context, R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
@@ -53,7 +53,7 @@ public class AnimatedTimePickClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-        }, activity.selectedHour, activity.selectedMinute, false);
+        }, adapter.selectedHour, adapter.selectedMinute, false);
         timePickerDialog.show();
     }
 }

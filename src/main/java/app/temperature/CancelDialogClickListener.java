@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the entry dialog without saving; the activity argument is not kept.
+ * Closes the entry dialog without saving; the adapter argument is not kept.
  */
 public class CancelDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public CancelDialogClickListener(DiaryAdapter activity, Dialog dialog) {
+    public CancelDialogClickListener(DiaryAdapter adapter, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,18 +9,18 @@ import com.xw.repo.BubbleSeekBar;
 import units.TemperatureConverter;
 
 /**
- * When the Celsius bar is released, updates both temperatures in the activity, moves the
+ * When the Celsius bar is released, updates both temperatures in the adapter, moves the
  * Fahrenheit bar to match and refreshes the fever status.
  */
 public class CelsiusSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final  BubbleSeekBar seekBar;
     public final  TextView feverStatusText;
     public final  RelativeLayout statusLayout;
 
-    public CelsiusSeekListener (DiaryAdapter activity, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
-        this.activity = activity;
+    public CelsiusSeekListener (DiaryAdapter adapter, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
+        this.adapter = adapter;
         this.seekBar = seekBar;
         this.feverStatusText = feverStatusText;
         this.statusLayout = statusLayout;
@@ -28,12 +28,12 @@ public class CelsiusSeekListener implements BubbleSeekBar.OnProgressChangedListe
     @Override
     public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         Log.e("Celsius Value :", String.valueOf(progressFloat));
-        activity.celsius = (progressFloat);
-        activity.fahrenheit = TemperatureConverter.celsiusToFahrenheit(progressFloat);
+        adapter.celsius = (progressFloat);
+        adapter.fahrenheit = TemperatureConverter.celsiusToFahrenheit(progressFloat);
         // Setting the other bar here moves it without a release, so its own listener does not fire
         // and no loop starts.
-        this.seekBar.setProgress(activity.fahrenheit);
-        activity.applyFeverStatus(activity.celsius, this.feverStatusText, this.statusLayout);
+        this.seekBar.setProgress(adapter.fahrenheit);
+        adapter.applyFeverStatus(adapter.celsius, this.feverStatusText, this.statusLayout);
     }
 
     @Override

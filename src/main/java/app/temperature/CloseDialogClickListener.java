@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes a dialog; the activity argument is not kept.
+ * Closes a dialog; the adapter argument is not kept.
  */
 public class CloseDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public CloseDialogClickListener(DiaryAdapter activity, Dialog dialog) {
+    public CloseDialogClickListener(DiaryAdapter adapter, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -17,12 +17,12 @@ import model.TempEntry;
  */
 public class DatePickClickListener implements View.OnClickListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final TempEntry entry;
     public final TextView dateTV;
 
-    public DatePickClickListener (DiaryAdapter activity, TempEntry entry, TextView dateTV) {
-        this.activity = activity;
+    public DatePickClickListener (DiaryAdapter adapter, TempEntry entry, TextView dateTV) {
+        this.adapter = adapter;
         this.entry = entry;
         this.dateTV = dateTV;
     }
@@ -30,13 +30,13 @@ public class DatePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.selectedDay = entry.day;
+        adapter.selectedDay = entry.day;
         // The stored month is 1-based while DatePickerDialog expects 0-based months, so March (3)
         // becomes 2.
-        activity.selectedMonth = entry.month - 1;
-        activity.selectedYear = entry.year;
+        adapter.selectedMonth = entry.month - 1;
+        adapter.selectedYear = entry.year;
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(adapter.context, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 // This format object is created but never used.
@@ -47,7 +47,7 @@ public class DatePickClickListener implements View.OnClickListener {
 
                 dateTV.setText(dateFromDatePicker);
             }
-        }, activity.selectedYear, activity.selectedMonth, activity.selectedDay);
+        }, adapter.selectedYear, adapter.selectedMonth, adapter.selectedDay);
         datePickerDialog.show();
     }
 }

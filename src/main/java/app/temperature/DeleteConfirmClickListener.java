@@ -12,17 +12,17 @@ import com.fenmevex.bloodpressurechecker.R;
  * Asks before a diary row is deleted: Yes deletes it, No closes the question.
  */
 public class DeleteConfirmClickListener implements View.OnClickListener {
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final int position;
 
-    public DeleteConfirmClickListener(DiaryAdapter activity, int position) {
-        this.activity = activity;
+    public DeleteConfirmClickListener(DiaryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = new Dialog(activity.context, R.style.TransparentBackground);
+        Dialog dialog = new Dialog(adapter.context, R.style.TransparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate);
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText("Delete Entry");
@@ -31,8 +31,8 @@ public class DeleteConfirmClickListener implements View.OnClickListener {
         Button no = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
         yes.setText("Delete");
         no.setText("Cancel");
-        yes.setOnClickListener(new DeleteEntryClickListener(activity, activity.entries.get(position).id, dialog));
-        no.setOnClickListener(new CloseDialogClickListener(activity, dialog));
+        yes.setOnClickListener(new DeleteEntryClickListener(adapter, adapter.entries.get(position).id, dialog));
+        no.setOnClickListener(new CloseDialogClickListener(adapter, dialog));
         dialog.show();
     }
 }

@@ -13,12 +13,12 @@ import tempdb.TemperatureDatabase;
  */
 public class DeleteEntryClickListener implements View.OnClickListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final String rowID;
     public final Dialog dialog;
 
-    public DeleteEntryClickListener(DiaryAdapter activity, String rowID, Dialog dialog) {
-        this.activity = activity;
+    public DeleteEntryClickListener(DiaryAdapter adapter, String rowID, Dialog dialog) {
+        this.adapter = adapter;
         this.rowID = rowID;
         this.dialog = dialog;
     }
@@ -29,10 +29,10 @@ public class DeleteEntryClickListener implements View.OnClickListener {
             // Throws NumberFormatException for a non-numeric id, which the catch below does not
             // handle.
             int rowId = Integer.parseInt(rowID);
-            Objects.requireNonNull(activity.diaryStore);
-            // The delete goes through the static database handle, not through activity.diaryStore.
+            Objects.requireNonNull(adapter.diaryStore);
+            // The delete goes through the static database handle, not through adapter.diaryStore.
             TemperatureDatabase.database.delete("body_temp_data", "row_id=" + rowId, null);
-            activity.restartActivity();
+            adapter.restartActivity();
         } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }

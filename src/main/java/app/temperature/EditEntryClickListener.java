@@ -26,21 +26,21 @@ import com.xw.repo.BubbleConfigBuilder;
  */
 public class EditEntryClickListener implements View.OnClickListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final int position;
 
-    public EditEntryClickListener (DiaryAdapter activity, int position) {
-        this.activity = activity;
+    public EditEntryClickListener (DiaryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
 
-        final String entryKey = activity.entries.get(position).id;
-        final TempEntry entry = activity.entries.get(position);
+        final String entryKey = adapter.entries.get(position).id;
+        final TempEntry entry = adapter.entries.get(position);
 
-        final Dialog dialog = new Dialog(activity.context, R.style.TransparentBackground);
+        final Dialog dialog = new Dialog(adapter.context, R.style.TransparentBackground);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_temp_entry);
 
@@ -73,19 +73,19 @@ public class EditEntryClickListener implements View.OnClickListener {
         saveBtn.setText("Update");
         cancelBtn.setText("Cancel");
 
-        // The selected entry's values are copied into the activity, where the seek listeners and
+        // The selected entry's values are copied into the adapter, where the seek listeners and
         // save step read and change them.
-        activity.selectedRowId = entry.id;
-        activity.selectedTime = entry.onlyTime;
-        activity.selectedFeverStatus = entry.feverStatus;
+        adapter.selectedRowId = entry.id;
+        adapter.selectedTime = entry.onlyTime;
+        adapter.selectedFeverStatus = entry.feverStatus;
 
-        activity.celsius = entry.celsius;
-        activity.fahrenheit = entry.fahrenheit;
-        activity.pulse = entry.pulse;
+        adapter.celsius = entry.celsius;
+        adapter.fahrenheit = entry.fahrenheit;
+        adapter.pulse = entry.pulse;
 
-        Log.e("NP Celsius Value:", String.valueOf(activity.celsius));
-        Log.e("NP Fahrenheit Value:", String.valueOf(activity.fahrenheit));
-        Log.e("NP Pulse Value:", String.valueOf(activity.pulse));
+        Log.e("NP Celsius Value:", String.valueOf(adapter.celsius));
+        Log.e("NP Fahrenheit Value:", String.valueOf(adapter.fahrenheit));
+        Log.e("NP Pulse Value:", String.valueOf(adapter.pulse));
 
         final BubbleSeekBar pulseSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.dialog_add_temp_bubble_seek_pulse);
 
@@ -95,36 +95,36 @@ public class EditEntryClickListener implements View.OnClickListener {
 
         // each bar starts at its minimum
         BubbleConfigBuilder pulseConfig = pulseSeekBar.getConfigBuilder();
-        // Each bar gets its range from the activity and starts at its minimum before the stored
+        // Each bar gets its range from the adapter and starts at its minimum before the stored
         // value is set below.
-        pulseConfig.min(activity.pulseMin).progress(activity.pulseMin);
-        pulseConfig.max(activity.pulseMax);
+        pulseConfig.min(adapter.pulseMin).progress(adapter.pulseMin);
+        pulseConfig.max(adapter.pulseMax);
         pulseConfig.build();
 
         BubbleConfigBuilder celConfig = celSeekBar.getConfigBuilder();
-        celConfig.min(activity.celMin).progress(activity.celMin);
-        celConfig.max(activity.celMax);
+        celConfig.min(adapter.celMin).progress(adapter.celMin);
+        celConfig.max(adapter.celMax);
         celConfig.build();
 
         BubbleConfigBuilder fahConfig = fahSeekBar.getConfigBuilder();
-        fahConfig.min(activity.fahMin).progress(activity.fahMin);
-        fahConfig.max(activity.fahMax);
+        fahConfig.min(adapter.fahMin).progress(adapter.fahMin);
+        fahConfig.max(adapter.fahMax);
         fahConfig.build();
 
         // Fahrenheit is recomputed from Celsius instead of using the stored Fahrenheit, so the two
         // bars always agree on open.
-        activity.fahrenheit = TemperatureConverter.celsiusToFahrenheit(activity.celsius);
+        adapter.fahrenheit = TemperatureConverter.celsiusToFahrenheit(adapter.celsius);
 
         // Progress is set after build() so the values land inside the new ranges.
-        pulseSeekBar.setProgress(activity.pulse);
-        celSeekBar.setProgress(activity.celsius);
-        fahSeekBar.setProgress(activity.fahrenheit);
+        pulseSeekBar.setProgress(adapter.pulse);
+        celSeekBar.setProgress(adapter.celsius);
+        fahSeekBar.setProgress(adapter.fahrenheit);
 
-        pulseSeekBar.setOnProgressChangedListener(new PulseSeekListener(activity));
+        pulseSeekBar.setOnProgressChangedListener(new PulseSeekListener(adapter));
 
-        celSeekBar.setOnProgressChangedListener(new CelsiusSeekListener(activity, fahSeekBar, feverStatusTV, feverStatusRL));
+        celSeekBar.setOnProgressChangedListener(new CelsiusSeekListener(adapter, fahSeekBar, feverStatusTV, feverStatusRL));
 
-        fahSeekBar.setOnProgressChangedListener(new FahrenheitSeekListener(activity, celSeekBar, feverStatusTV, feverStatusRL));
+        fahSeekBar.setOnProgressChangedListener(new FahrenheitSeekListener(adapter, celSeekBar, feverStatusTV, feverStatusRL));
 
         String saveDateTime = entry.date;
 
@@ -147,7 +147,7 @@ public class EditEntryClickListener implements View.OnClickListener {
 
             Log.e("Current Date:", dateText);
             Log.e("Current Time:", timeText);
-            Log.e("Current Date Time:", activity.currentDateTime);
+            Log.e("Current Date Time:", adapter.currentDateTime);
 
             dateTV.setText(dateText);
             timeTV.setText(timeText);
@@ -157,19 +157,19 @@ public class EditEntryClickListener implements View.OnClickListener {
         }
 
         // Sets the initial fever status from the entry's Celsius value.
-        activity.applyFeverStatus(activity.celsius, feverStatusTV, feverStatusRL);
+        adapter.applyFeverStatus(adapter.celsius, feverStatusTV, feverStatusRL);
 
-        dateRelative.setOnClickListener(new DatePickClickListener(activity, entry, dateTV));
+        dateRelative.setOnClickListener(new DatePickClickListener(adapter, entry, dateTV));
 
-        timeRelative.setOnClickListener(new TimePickClickListener(activity, timeTV));
+        timeRelative.setOnClickListener(new TimePickClickListener(adapter, timeTV));
 
-        dateImageView.setOnClickListener(new AnimatedDatePickClickListener(activity, entry, dateTV));
+        dateImageView.setOnClickListener(new AnimatedDatePickClickListener(adapter, entry, dateTV));
 
-        timeImageView.setOnClickListener(new AnimatedTimePickClickListener(activity, timeTV));
+        timeImageView.setOnClickListener(new AnimatedTimePickClickListener(adapter, timeTV));
 
-        saveBtn.setOnClickListener(new SaveEntryClickListener(activity, nameET, entryKey, dateTV, timeTV, dialog));
+        saveBtn.setOnClickListener(new SaveEntryClickListener(adapter, nameET, entryKey, dateTV, timeTV, dialog));
 
-        cancelBtn.setOnClickListener(new CancelDialogClickListener(activity, dialog));
+        cancelBtn.setOnClickListener(new CancelDialogClickListener(adapter, dialog));
 
         dialog.show();
     }

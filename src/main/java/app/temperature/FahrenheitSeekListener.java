@@ -12,13 +12,13 @@ import com.xw.repo.BubbleSeekBar;
  */
 public class FahrenheitSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final  BubbleSeekBar seekBar;
     public final  TextView feverStatusText;
     public final  RelativeLayout statusLayout;
 
-    public FahrenheitSeekListener(DiaryAdapter activity, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
-        this.activity = activity;
+    public FahrenheitSeekListener(DiaryAdapter adapter, BubbleSeekBar seekBar, TextView feverStatusText, RelativeLayout statusLayout) {
+        this.adapter = adapter;
         this.seekBar = seekBar;
         this.feverStatusText = feverStatusText;
         this.statusLayout = statusLayout;
@@ -27,11 +27,11 @@ public class FahrenheitSeekListener implements BubbleSeekBar.OnProgressChangedLi
     @Override
     public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         Log.e("Fah Value :", String.valueOf(progressFloat));
-        activity.fahrenheit = (progressFloat);
+        adapter.fahrenheit = (progressFloat);
         // Fahrenheit to Celsius, for example 98.6 gives 5 × 66.6 / 9 = 37.
-        activity.celsius = (5f * (progressFloat - 32f)) / 9f;
-        this.seekBar.setProgress(activity.celsius);
-        activity.applyFeverStatus(activity.celsius, this.feverStatusText, this.statusLayout);
+        adapter.celsius = (5f * (progressFloat - 32f)) / 9f;
+        this.seekBar.setProgress(adapter.celsius);
+        adapter.applyFeverStatus(adapter.celsius, this.feverStatusText, this.statusLayout);
     }
 
     @Override

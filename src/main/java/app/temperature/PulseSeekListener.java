@@ -5,21 +5,21 @@ import android.util.Log;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Stores the pulse in the activity when the user releases the pulse bar.
+ * Stores the pulse in the adapter when the user releases the pulse bar.
  */
 public class PulseSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
 
-    public PulseSeekListener(DiaryAdapter activity) {
-        this.activity = activity;
+    public PulseSeekListener(DiaryAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         Log.e("Pulse Value :", String.valueOf(progressFloat));
         // The whole-number progress is stored, dropping any fraction.
-        activity.pulse = progress;
+        adapter.pulse = progress;
     }
 
     @Override

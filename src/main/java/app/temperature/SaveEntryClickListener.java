@@ -13,14 +13,14 @@ import util.ToastUtil;
  */
 public class SaveEntryClickListener implements View.OnClickListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final EditText nameET;
     public final String entryKey;
     public final TextView dateTV, timeTV;
     public final Dialog dialog;
 
-    public SaveEntryClickListener(DiaryAdapter activity, EditText nameET, String entryKey, TextView dateTV, TextView timeTV, Dialog dialog) {
-        this.activity = activity;
+    public SaveEntryClickListener(DiaryAdapter adapter, EditText nameET, String entryKey, TextView dateTV, TextView timeTV, Dialog dialog) {
+        this.adapter = adapter;
         this.nameET = nameET;
         this.entryKey = entryKey;
         this.dateTV = dateTV;
@@ -35,9 +35,9 @@ public class SaveEntryClickListener implements View.OnClickListener {
 
             // A name of only spaces counts as empty after trimming.
             if (nameGet.length() > 0) {
-                activity.saveEntry(entryKey, nameET, dateTV, timeTV);
+                adapter.saveEntry(entryKey, nameET, dateTV, timeTV);
             } else {
-                ToastUtil.show(activity.context, "Please enter name!");
+                ToastUtil.show(adapter.context, "Please enter name!");
                 return;
             }
 

@@ -17,11 +17,11 @@ import java.util.Date;
  */
 public class TimePickClickListener implements View.OnClickListener {
 
-    public final DiaryAdapter activity;
+    public final DiaryAdapter adapter;
     public final TextView timeTV;
 
-    public TimePickClickListener(DiaryAdapter activity, TextView timeTV) {
-        this.activity = activity;
+    public TimePickClickListener(DiaryAdapter adapter, TextView timeTV) {
+        this.adapter = adapter;
         this.timeTV = timeTV;
     }
 
@@ -30,10 +30,10 @@ public class TimePickClickListener implements View.OnClickListener {
 
         Calendar calendar = Calendar.getInstance();
         // The picker starts at the present time, not at the entry's stored time.
-        activity.selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
-        activity.selectedMinute = calendar.get(Calendar.MINUTE);
+        adapter.selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
+        adapter.selectedMinute = calendar.get(Calendar.MINUTE);
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog(activity.context, R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog timePickerDialog = new TimePickerDialog(adapter.context, R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
@@ -54,7 +54,7 @@ public class TimePickClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-        }, activity.selectedHour, activity.selectedMinute, false);
+        }, adapter.selectedHour, adapter.selectedMinute, false);
         timePickerDialog.show();
     }
 }

@@ -25,10 +25,10 @@ import androidx.appcompat.app.ActionBar;
 import app.bp.databinding.AnalyzeBinding;
 
 import app.listeners.AnalyzeAdSetupRunnable;
-import app.listeners.AnalyzeActivityClickListener;
-import app.listeners.AnalyzeActivityTapListener;
-import app.listeners.AnalyzeActivityPressListener;
-import app.listeners.AnalyzeActivityViewListener;
+import app.listeners.AnalyzeCelsiusClickListener;
+import app.listeners.AnalyzeFahrenheitClickListener;
+import app.listeners.AnalyzePulseClickListener;
+import app.listeners.AnalyzeDataButtonClickListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -118,13 +118,13 @@ public class AnalyzeActivity extends AppCompatActivity {
         } catch (final Exception ex) {
         }
 
-        celsiusStatLayout.setOnClickListener(new AnalyzeActivityClickListener(this));
+        celsiusStatLayout.setOnClickListener(new AnalyzeCelsiusClickListener(this));
 
-        fahrenheitStatLayout.setOnClickListener(new AnalyzeActivityTapListener(this));
+        fahrenheitStatLayout.setOnClickListener(new AnalyzeFahrenheitClickListener(this));
 
-        pulseStatLayout.setOnClickListener(new AnalyzeActivityPressListener(this));
+        pulseStatLayout.setOnClickListener(new AnalyzePulseClickListener(this));
 
-        dataButton.setOnClickListener(new AnalyzeActivityViewListener(this));
+        dataButton.setOnClickListener(new AnalyzeDataButtonClickListener(this));
     }
 
     public void openDataScreen() {

@@ -7,10 +7,11 @@ import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activit
 /**
  * Any click on the bound view opens the data screen of AnalyzeActivity.
  */
-public class AnalyzeActivityPressListener implements View.OnClickListener {
+public class AnalyzeDataButtonClickListener implements View.OnClickListener {
+
     public final AnalyzeActivity activity;
 
-    public AnalyzeActivityPressListener(AnalyzeActivity activity) {
+    public AnalyzeDataButtonClickListener(AnalyzeActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activit
 /**
  * Any click on the bound view opens the data screen of AnalyzeActivity.
  */
-public class AnalyzeActivityClickListener implements View.OnClickListener {
+public class AnalyzePulseClickListener implements View.OnClickListener {
     public final AnalyzeActivity activity;
 
-    public AnalyzeActivityClickListener(AnalyzeActivity activity) {
+    public AnalyzePulseClickListener(AnalyzeActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,10 @@ import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activit
 /**
  * Any click on the bound view opens the data screen of AnalyzeActivity.
  */
-public class AnalyzeActivityViewListener implements View.OnClickListener {
-
+public class AnalyzeCelsiusClickListener implements View.OnClickListener {
     public final AnalyzeActivity activity;
 
-    public AnalyzeActivityViewListener(AnalyzeActivity activity) {
+    public AnalyzeCelsiusClickListener(AnalyzeActivity activity) {
         this.activity = activity;
     }
 

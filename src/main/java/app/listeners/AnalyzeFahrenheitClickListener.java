@@ -7,10 +7,10 @@ import com.fenmevex.bloodpressure.testinfodiary.thermometerforfeverdiary.activit
 /**
  * Any click on the bound view opens the data screen of AnalyzeActivity.
  */
-public class AnalyzeActivityTapListener implements View.OnClickListener {
+public class AnalyzeFahrenheitClickListener implements View.OnClickListener {
     public final AnalyzeActivity activity;
 
-    public AnalyzeActivityTapListener(AnalyzeActivity activity) {
+    public AnalyzeFahrenheitClickListener(AnalyzeActivity activity) {
         this.activity = activity;
     }
 
