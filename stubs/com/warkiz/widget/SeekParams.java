@@ -1,6 +1,5 @@
-package com.warkiz.widget;
-
 // Stand-in for IndicatorSeekBar (com.warkiz.widget), which no registry here serves: the progress it hands to its listener.
+package com.warkiz.widget;
 
 /**
  * Holder s číselnou hodnotou pro IndicatorSeekBar.
