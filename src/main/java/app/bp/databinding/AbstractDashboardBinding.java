@@ -21,14 +21,14 @@ public abstract class AbstractDashboardBinding extends androidx.databinding.View
 
     public AbstractDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout bannerAdLayout1
-        , CardView cardviewAbout
-        , CardView cardviewLYP
-        , CardView cardviewPremium
-        , CardView cardviewPreviousRecords
-        , CardView cardviewSetting
+        , CardView bloodSugarCard
+        , CardView bmiCard
+        , CardView bodyTemperatureCard
+        , CardView bpAnalyzerCard
+        , CardView feverGuideCard
         , LinearLayout llAd
         , NestedScrollView nestedScrollView
-        , CardView shareCardView
+        , CardView thermometerCard
         , Toolbar toolbar
         , TextView tvBannerAdloading) {
         super(_bindingComponent, _root, _localFieldCount);

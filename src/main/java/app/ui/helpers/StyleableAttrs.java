@@ -10,5 +10,5 @@ public final class StyleableAttrs {
      */
     public static final int[] indicatorStyleAttrs = {2130968910, 2130969092, 2130969630};
 
-    public static final int[] seekBarStyleAttrs   = {2130968842, 2130968843, 2130968844, 2130968845, 2130968938, 2130969587};
+    public static final int[] smoothCheckBoxAttrs   = {2130968842, 2130968843, 2130968844, 2130968845, 2130968938, 2130969587};
 }

@@ -54,7 +54,7 @@ public class BMIActivity extends AppCompatActivity {
     public String cm=String.valueOf(100);
     public TextView weightText,ageText;
     public IndicatorSeekBar heightSeekBar;
-    public RelativeLayout ageMinusButtonm,agePlusButton,weightMinusButton,weightPlusButton;
+    public RelativeLayout ageMinusButton,agePlusButton,weightMinusButton,weightPlusButton;
     /**
      * height is used squared as the BMI divisor. It is in metres, taken from the shown height at
      * start and then from the height listener.
@@ -124,7 +124,7 @@ public class BMIActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         CardView cardMale = (CardView) findViewById(R.id.cardView_male);
-        ageMinusButtonm=(RelativeLayout)findViewById(R.id.age_minus);
+        ageMinusButton=(RelativeLayout)findViewById(R.id.age_minus);
         agePlusButton=(RelativeLayout)findViewById(R.id.age_plus);
         weightMinusButton=(RelativeLayout)findViewById(R.id.weight_minus);
         weightPlusButton=(RelativeLayout)findViewById(R.id.weight_plus);
@@ -202,7 +202,7 @@ public class BMIActivity extends AppCompatActivity {
         weightMinusButton.setOnClickListener(new WeightMinusListener(this));
         ageText = (TextView) findViewById(R.id.age);
         agePlusButton.setOnClickListener(new AgePlusListener(this));
-        ageMinusButtonm.setOnClickListener(new AgeMinusListener(this));
+        ageMinusButton.setOnClickListener(new AgeMinusListener(this));
 
         Button calculate = (Button) findViewById(R.id.calculate);
         calculate.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import app.ui.helpers.StyleableAttrs;
 public class SmoothCheckBox extends AppCompatCheckBox {
     public SmoothCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.seekBarStyleAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.smoothCheckBoxAttrs);
         int checkedColor = a.getColor(0, Color.rgb(0, 121, 107));
         a.recycle();
         CompoundButtonCompat.setButtonTintList(this, ColorStateList.valueOf(checkedColor));
